@@ -1,0 +1,5 @@
+package com.obronia.repository.data.model.common;
+
+public enum MainUpdateType {
+    FINISH, ERROR
+}

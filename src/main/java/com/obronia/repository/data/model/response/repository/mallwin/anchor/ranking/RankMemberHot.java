@@ -1,0 +1,33 @@
+package com.obronia.repository.data.model.response.repository.mallwin.anchor.ranking;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+public class RankMemberHot {
+
+    @JSONField(name = "sort")
+    public String sort;
+
+    @JSONField(name = "value")
+    public String value;
+
+    /**
+     * Returns "" for an empty sort, "99+" above 99, otherwise the original string. A "+" is
+     * stripped before parsing, so "120+" becomes "99+", while "5+" is returned unchanged.
+     */
+    public String getSort(){
+        String result = "";
+        if(!TextUtils.isEmpty(sort)){
+            result = sort;
+            if(sort.contains("+")){
+                result = sort.replace("+", "");
+            }
+            // Throws NumberFormatException for any value that is not an integer after the "+" is
+            // removed.
+            result = Integer.parseInt(result) > 99 ? "99+" : sort;
+        }
+        return result;
+    }
+
+}

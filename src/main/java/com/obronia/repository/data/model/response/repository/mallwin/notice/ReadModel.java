@@ -1,0 +1,7 @@
+package com.obronia.repository.data.model.response.repository.mallwin.notice;
+
+/**
+ * Has no fields.
+ */
+public class ReadModel {
+}
