@@ -19,6 +19,10 @@ TARGET = os.path.join(BASE, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.telvarex.game"
 SOURCE_ROOTS = [os.path.join(BASE, "src", "main", "java"), os.path.join(BASE, "stubs")]
+# Stand-ins that the signatures of library binaries name: kotlinc cannot reach them as Java sources of the
+# module ("Cannot access class"), so they are compiled first, into the jar of the library that names them.
+PRECOMPILED = [os.path.join(BASE, "stubs", "androidx", "viewbinding")]
+PRECOMPILED_HOST = "com.github.kirich1409.viewbindingpropertydelegate-noreflection-1.5.6.jar"
 
 
 def lines(name):
@@ -75,7 +79,7 @@ def compile_set():
                 rel = os.path.relpath(src, root)
                 if f == "R.java":
                     tree_r.add(os.path.dirname(rel).replace(os.sep, "."))
-                if rel in left_out or not f.endswith((".java", ".kt")):
+                if rel in left_out or not f.endswith((".java", ".kt")) or d in PRECOMPILED:
                     continue
                 dst = os.path.join(dst_root, rel)
                 os.makedirs(os.path.dirname(dst), exist_ok=True)
@@ -154,6 +158,23 @@ def aapt(res_dirs, aar_packages, tree_r):
     subprocess.run(cmd, check=True)
 
 
+def precompile(classpath):
+    sources = [os.path.join(d, f) for d in PRECOMPILED for f in sorted(os.listdir(d)) if f.endswith(".java")]
+    jars = [p for p in classpath.split(os.pathsep) if p.endswith(".jar")]
+    out = os.path.join(TARGET, "stub-classes")
+    shutil.rmtree(out, ignore_errors=True)
+    subprocess.run(["javac", "-nowarn", "-d", out, "-cp", os.pathsep.join(jars)] + sources, check=True)
+    host = os.path.join(TARGET, "aar-jars", PRECOMPILED_HOST)
+    with zipfile.ZipFile(host) as z:
+        kept = [(e, z.read(e.filename)) for e in z.infolist() if not e.filename.startswith("androidx/viewbinding/")]
+    with zipfile.ZipFile(host, "w", zipfile.ZIP_DEFLATED) as z:
+        for entry, data in kept:
+            z.writestr(entry, data)
+        for d, _, files in os.walk(out):
+            for f in files:
+                z.write(os.path.join(d, f), os.path.relpath(os.path.join(d, f), out))
+
+
 def test_config():
     d = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(d, exist_ok=True)
@@ -166,5 +187,6 @@ def test_config():
 if __name__ == "__main__":
     res_dirs, packages = aar_jars()
     aapt(res_dirs, packages, compile_set())
+    precompile(sys.argv[1])
     test_config()
     sys.exit(0)

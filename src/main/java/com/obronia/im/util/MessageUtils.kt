@@ -44,7 +44,7 @@ object MessageUtils {
                     // With an anchor id, mute info is reloaded for that anchor. Without one, it is
                     // built from the push payload itself.
                     if (!TextUtils.isEmpty(anchorId)) {
-                        MutedInfoLiveData.init(anchorId)
+                        MutedInfoLiveData.INSTANCE.init(anchorId)
                     } else {
                         val mutedInfo = MutedInfo()
                         mutedInfo.expireTime = memberStatus.expireTime
@@ -52,7 +52,7 @@ object MessageUtils {
                         mutedInfo.status = memberStatus.status
                         // Type 0 marks the network-wide mute here; the room mute below uses 1.
                         mutedInfo.type = 0
-                        MutedInfoLiveData.updateMute(mutedInfo)
+                        MutedInfoLiveData.INSTANCE.updateMute(mutedInfo)
                     }
                 }
             }
@@ -60,14 +60,14 @@ object MessageUtils {
                 type = activity.getString(R.string.chat_lib_manage_room_mute)
                 if (isMine) {
                     if (!TextUtils.isEmpty(anchorId)) {
-                        MutedInfoLiveData.init(anchorId)
+                        MutedInfoLiveData.INSTANCE.init(anchorId)
                     } else {
                         val mutedInfo = MutedInfo()
                         mutedInfo.expireTime = memberStatus.expireTime
                         mutedInfo.reason = memberStatus.reason
                         mutedInfo.status = memberStatus.status
                         mutedInfo.type = 1
-                        MutedInfoLiveData.updateMute(mutedInfo)
+                        MutedInfoLiveData.INSTANCE.updateMute(mutedInfo)
                     }
                 }
             }

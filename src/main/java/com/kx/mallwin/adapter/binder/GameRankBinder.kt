@@ -121,7 +121,7 @@ open class GameRankBinder :
             // This shadows the bound item and holds the vip grade for the list model's vipInfo id.
             // It is null when either id or vipInfo is missing.
             val item =
-                rankListModel?.vipInfo?.id?.let { VipGradeLiveData.getVipGradeById(it) }
+                rankListModel?.vipInfo?.id?.let { VipGradeLiveData.INSTANCE.getVipGradeById(it) }
             ViewCommonUtils.append(
                 ssb,
                 "vipLevel",

@@ -175,7 +175,7 @@ class MainHomeRecommendAnchorBinder :
 
             //点击"更多"
             if (moreMemberId == item.memberId) {
-                SelectLiveTabLiveData.isSelectLiveTab()
+                SelectLiveTabLiveData.INSTANCE.isSelectLiveTab()
                 return@setOnClickListener
             }
 

@@ -132,7 +132,7 @@ class ObRuleH5Fragment : BaseSupportDialogFragment() {
         var url = arguments?.getString("url")?:""
         val isSports=arguments?.getBoolean("params_boolean")?:false
         //体育玩法配置修改
-        val sportsData=SportsLiveData.getLiveData().value
+        val sportsData=SportsLiveData.INSTANCE.getLiveData().value
         if(isSports){
             url=sportsData?.ruleUrl?:""
         }
@@ -364,7 +364,7 @@ class ObRuleH5Fragment : BaseSupportDialogFragment() {
     }
 
     override fun initData() {
-        EventIntentLiveData.getLiveEvent().observe(this, Observer { eventWrapper ->
+        EventIntentLiveData.INSTANCE.liveEvent.observe(this, Observer { eventWrapper ->
             if (eventWrapper == null) {
                 return@Observer
             }
@@ -377,7 +377,7 @@ class ObRuleH5Fragment : BaseSupportDialogFragment() {
                         appNoticeGameRedDot()
                     }
                     "event_app_action_open_anchor_bet" -> {
-                        CurrentAnchorDataLiveData.getAnchorData()?.let {
+                        CurrentAnchorDataLiveData.INSTANCE.getAnchorData()?.let {
                             appOpenAnchorBet(it.memberId)
                         }
                     }

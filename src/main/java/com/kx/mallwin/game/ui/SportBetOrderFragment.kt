@@ -77,10 +77,10 @@ class SportBetOrderFragment : BaseSupportFragment() {
         if (needTopPadding) {
             binding.rightCloseBtn.visibility = View.VISIBLE
             binding.rightCloseBtn.setOnClickListener {
-                CloseTopH5LiveData.update(true)
-                val appSlideAble = AppSlideAbleLiveData.getAppSlideAble()
+                CloseTopH5LiveData.INSTANCE.update(true)
+                val appSlideAble = AppSlideAbleLiveData.INSTANCE.getAppSlideAble()
                 appSlideAble.scrollHeight = ScreenUtils.getScreenWidth(requireContext()) * 9 / 16
-                AppSlideAbleLiveData.updateAppSlideAble(appSlideAble)
+                AppSlideAbleLiveData.INSTANCE.updateAppSlideAble(appSlideAble)
             }
             val leftMargin = 0
             val topMargin = SystemBarUtils.getStatusBarHeight(requireContext()) / 3
@@ -111,7 +111,7 @@ class SportBetOrderFragment : BaseSupportFragment() {
         val room = getRoom
         val template = room?.room?.roomTemplate
         val isShowSports = RoomTemplate.isSports(template)
-        val sports = SportsLiveData.getLiveData().value as Sports?
+        val sports = SportsLiveData.INSTANCE.getLiveData().value as Sports?
         var requestUrl = ""
         isBetOrder = arguments?.getBoolean(IS_BET_ORDER) ?: false
         if (isShowSports) {
@@ -357,7 +357,7 @@ class SportBetOrderFragment : BaseSupportFragment() {
     }
 
     override fun initData() {
-        EventIntentLiveData.getLiveEvent().observe(this) { value: EventWrapper<Intent>? ->
+        EventIntentLiveData.INSTANCE.liveEvent.observe(this) { value: EventWrapper<Intent>? ->
             value?.apply {
                 if (event == "event_app_action_new_anchor_bet") {
                     appNoticeGameRedDot()

@@ -134,8 +134,7 @@ public class Setting {
         } else {
             key = MemberInfoLiveData.getId();
         }
-        // The removal goes through ICache.getKey, while put and get above use the plain key.
-        ICache.settings().remove(ICache.getKey(key));
+        ICache.settings().remove(key);
     }
 
     private final static String SP_KEY_DAY_FORCE = "sp_key_day_force";
@@ -184,7 +183,7 @@ public class Setting {
         } else {
             key = MemberInfoLiveData.getId();
         }
-        ICache.settings().remove(ICache.getKey(key));
+        ICache.settings().remove(key);
     }
 
     /**

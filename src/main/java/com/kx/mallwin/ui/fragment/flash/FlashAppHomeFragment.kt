@@ -91,7 +91,7 @@ class FlashAppHomeFragment : BaseSupportFragment(){
         for (showTagTheme in ShowTagTheme.values()) {
             // Every theme's live data is observed before init(true) below, so a value it publishes
             // at once is not missed by a theme that has no observer yet.
-            ShowTagModelLiveData.getLiveData(showTagTheme).observe(this){ showTagModel: ShowTagModelV2? ->
+            ShowTagModelLiveData.INSTANCE.getLiveData(showTagTheme).observe(this){ showTagModel: ShowTagModelV2? ->
                 showTagModel?.let {
                     if (showTagModel.levelTag!=null){
                         saveLevelTagList(showTagModel.levelTag)
@@ -101,7 +101,7 @@ class FlashAppHomeFragment : BaseSupportFragment(){
         }
         // Runs after the observers are attached; moving it above the loop could fire updates with
         // nobody listening.
-        ShowTagModelLiveData.init(true)
+        ShowTagModelLiveData.INSTANCE.init(true)
     }
 
     private fun initFragment() {

@@ -403,7 +403,7 @@ class FlashAppMyFragment : BaseSupportFragment() {
     var settingDisposable: Disposable? = null
 
     private fun initLiveData() {
-        MemberInfoLiveData.getLiveData().observe(this) {
+        MemberInfoLiveData.INSTANCE.getLiveData().observe(this) {
             updateUI()
         }
         //刷新Personal Info 以取到最新of HeadImgInfo
@@ -412,13 +412,13 @@ class FlashAppMyFragment : BaseSupportFragment() {
         }
 
         //vip level
-        VipMemberInfoLiveData.getLiveData().observe(this) {
+        VipMemberInfoLiveData.INSTANCE.getLiveData().observe(this) {
             update(MineData.vipLevel)
         }
 
 
         //余额钱包
-        UserBalanceLiveData.getLiveData().observe(this, Observer {
+        UserBalanceLiveData.INSTANCE.getLiveData().observe(this, Observer {
             var balance = ""
             try {
                 val isShowBalance = it != null && !it.transfering
@@ -456,7 +456,7 @@ class FlashAppMyFragment : BaseSupportFragment() {
         }
 
         //查看我消息有没有已读
-        MemberInfoLiveData.getLiveData().observe(this) {
+        MemberInfoLiveData.INSTANCE.getLiveData().observe(this) {
             if (localMessageTips != null) {
                 if (it != null) {
                     val messageTips = scrollBinding.myNewsRedPoint
@@ -519,9 +519,9 @@ class FlashAppMyFragment : BaseSupportFragment() {
     }
 
     override fun initData() {
-        UserBalanceLiveData.initUserBalance()
+        UserBalanceLiveData.INSTANCE.initUserBalance()
         updateUI()
-        VipMemberInfoLiveData.init()
+        VipMemberInfoLiveData.INSTANCE.init()
 
         if (MemberInfoLiveData.isLogin()) {
             disposable = mRepository.myInfo.singleOrError().subscribeWith(object : DisposableSingleObserver<MyInfoModel>() {

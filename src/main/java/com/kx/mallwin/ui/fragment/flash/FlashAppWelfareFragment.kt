@@ -120,7 +120,7 @@ class FlashAppWelfareFragment : BaseSupportFragment() {
         // It is registered once here and unregistered in onDestroy, so the observer outlives view
         // recreation but not the fragment.
         NetworkStateManager.registerObserver(observer)
-        MemberInfoLiveData.getLiveData().observe(this) {
+        MemberInfoLiveData.INSTANCE.getLiveData().observe(this) {
             // Offline, the skeleton error state is shown and the web page is left as it is.
             if (!NetworkUtils.isConnected(context)) {
                 viewSkeleton?.show(3)
@@ -131,7 +131,7 @@ class FlashAppWelfareFragment : BaseSupportFragment() {
             // logging in.
             h5Fragment?.let { if (!it.isLogining) it.reload() }
         }
-        EventIntentLiveData.getLiveEvent().observe(this) { eventIntent ->
+        EventIntentLiveData.INSTANCE.liveEvent.observe(this) { eventIntent ->
             if (null != eventIntent) {
                 val event = eventIntent.event
                 val data: Intent = eventIntent.data as Intent

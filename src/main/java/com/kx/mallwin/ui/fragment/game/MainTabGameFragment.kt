@@ -189,7 +189,7 @@ class MainTabGameFragment : BaseSupportFragment() {
             }
         }
 
-        GameHallListLiveData.getLiveData().observe(this) {
+        GameHallListLiveData.INSTANCE.getLiveData().observe(this) {
             val list = CacheGameEnter.getEnterGameItemList()
             val newList = LinkedList<GameItemModel>()
             // Rebuilds the recent-games list in cached order, keeping only games still present in
@@ -219,11 +219,11 @@ class MainTabGameFragment : BaseSupportFragment() {
             }
         }
         NetworkStateManager.registerObserver(netStateChangeObserver)
-        StopAllDownloadLiveData.getLiveData().observe(this) {
+        StopAllDownloadLiveData.INSTANCE.getLiveData().observe(this) {
             // The value is reset to null first so that a later re-observe does not stop downloads
             // a second time.
             if (it != null && it) {
-                StopAllDownloadLiveData.getLiveData().postValue(null)
+                StopAllDownloadLiveData.INSTANCE.getLiveData().postValue(null)
                 val adapter: BaseRvAdapter? =
                     if (recommendAdapter.items.size > 0) recommendAdapter else null
                 adapter?.let { a ->
@@ -241,7 +241,7 @@ class MainTabGameFragment : BaseSupportFragment() {
 
         }
 
-        MainGameDownloadLiveData.getLiveData().observe(this) {
+        MainGameDownloadLiveData.INSTANCE.getLiveData().observe(this) {
             it?.let { item ->
                 when (item.downloadState) {
                     DownloadState.DOWNLOAD_BEFORE -> {
@@ -402,7 +402,7 @@ class MainTabGameFragment : BaseSupportFragment() {
                             return@setOnClickListener
                         }
                         val fileModel: AppGameFileModel? =
-                            AppGameFileLiveData.getAppGameFileModel(item.id)
+                            AppGameFileLiveData.INSTANCE.getAppGameFileModel(item.id)
                         fileModel?.let { file ->
                             FileDownloader.getInstance(context).stop(item.id)
                             FileDownloader.getInstance(context)
@@ -419,7 +419,7 @@ class MainTabGameFragment : BaseSupportFragment() {
                         }
                     } else if (DownloadState.DOWNLOAD_WAIT == item.loadState) {    //等待中
                         val fileModel: AppGameFileModel? =
-                            AppGameFileLiveData.getAppGameFileModel(item.id)
+                            AppGameFileLiveData.INSTANCE.getAppGameFileModel(item.id)
                         // A queued game has no running transfer, so only its stored state is set
                         // to stopped; no stop call is made.
                         fileModel?.let { file ->
@@ -482,11 +482,11 @@ class MainTabGameFragment : BaseSupportFragment() {
 
     private fun downloadStopErrorGame(item: GameItemModel) {
         val fileModel: AppGameFileModel? =
-            AppGameFileLiveData.getAppGameFileModel(item.id)
+            AppGameFileLiveData.INSTANCE.getAppGameFileModel(item.id)
         fileModel?.let { it ->
             if (DownloadState.DOWNLOAD_ERROR == item.loadState) {
                 // A failed download clears its old cached file info before retrying from scratch.
-                val oldInfo = AppGameFileLiveData.getDownLoadInfo(item.id)
+                val oldInfo = AppGameFileLiveData.INSTANCE.getDownLoadInfo(item.id)
                 DownLoadUtils.downloadGamePublic(oldInfo.vendorCode)
                 DownLoadFileCache.clearDownloadFileInfo(oldInfo)
             }
@@ -598,10 +598,10 @@ class MainTabGameFragment : BaseSupportFragment() {
                             activity?.startActivity(intent)
                         } else {
                             val fileModel: AppGameFileModel? =
-                                AppGameFileLiveData.getAppGameFileModel(item.id)
+                                AppGameFileLiveData.INSTANCE.getAppGameFileModel(item.id)
                             val isDownload = DownLoadUtils.isDownloadGame(item.id)
                             if (isDownload) {
-                                val oldInfo = AppGameFileLiveData.getDownLoadInfo(item.id)
+                                val oldInfo = AppGameFileLiveData.INSTANCE.getDownLoadInfo(item.id)
                                 // An installed package with a newer remote version is cleared and
                                 // downloaded again. Otherwise the local package is launched
                                 // directly.
@@ -731,7 +731,7 @@ class MainTabGameFragment : BaseSupportFragment() {
                         }
                         // The full accumulated list is published on every page. The hall observer
                         // above uses it to rebuild the recent-games list.
-                        GameHallListLiveData.saveGameHallList(recommendAdapter.items as MutableList<GameItemModel>)
+                        GameHallListLiveData.INSTANCE.saveGameHallList(recommendAdapter.items as MutableList<GameItemModel>)
                     }
 
                     override fun onError(e: Throwable) {
@@ -854,7 +854,7 @@ class MainTabGameFragment : BaseSupportFragment() {
                 val e = item as GameItemModel
                 if (DownloadState.DOWNLOADING == e.loadState) {
                     val fileModel: AppGameFileModel? =
-                        AppGameFileLiveData.getAppGameFileModel(e.id)
+                        AppGameFileLiveData.INSTANCE.getAppGameFileModel(e.id)
                     fileModel?.let { file ->
                         e.loadState = DownloadState.DOWNLOAD_ERROR
                         FileDownloader.getInstance(context)

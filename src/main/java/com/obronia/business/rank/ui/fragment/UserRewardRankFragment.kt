@@ -91,7 +91,7 @@ class UserRewardRankFragment() : BaseSupportDialogFragment() {
         }
 
         // Close when another user is selected
-        EventIntentLiveData.getLiveEvent().observe(this) { event ->
+        EventIntentLiveData.INSTANCE.liveEvent.observe(this) { event ->
             if (event != null) {
                 val eventName = event.event
                 val data = event.data as Intent?

@@ -41,7 +41,7 @@ class NewVipJoinRoomFragment : BaseSupportFragment() {
         SVGASoundManager.init()
 
         // Stop the join effect when the room setting turns it off
-        RoomSettingLiveData.getLiveData().observe(this) {
+        RoomSettingLiveData.INSTANCE.getLiveData().observe(this) {
             // Only an explicit false turns the effect off; a null setting changes nothing.
             if (it != null && !it.isShowVipJoinEffect) {
                 vipJoinSvgaPlayUtils?.destroy()
@@ -55,7 +55,7 @@ class NewVipJoinRoomFragment : BaseSupportFragment() {
         }
         // observeForever keeps delivering even while the fragment is stopped, so onDestroy must
         // remove this observer or it outlives the fragment.
-        VipJoinRoomLiveData.getLiveData().observeForever(observer!!)
+        VipJoinRoomLiveData.INSTANCE.getLiveData().observeForever(observer!!)
     }
 
     override fun initData() {
@@ -68,7 +68,7 @@ class NewVipJoinRoomFragment : BaseSupportFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        observer?.let { VipJoinRoomLiveData.getLiveData().removeObserver(it) }
+        observer?.let { VipJoinRoomLiveData.INSTANCE.getLiveData().removeObserver(it) }
         // Also stops any animation still running when the fragment goes away.
         vipJoinSvgaPlayUtils?.destroy()
     }

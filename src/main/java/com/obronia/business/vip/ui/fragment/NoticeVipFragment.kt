@@ -80,8 +80,8 @@ class NoticeVipFragment : BaseSupportFragment() {
         screenType = ScreenType.getScreenType(resources)
         // Posting null first replaces any notice still held by the shared LiveData, so observing
         // below does not replay a stale one into this room.
-        NoticeVipLiveData.liveData.postValue(null)
-        NoticeVipLiveData.liveData.observe(this) {
+        NoticeVipLiveData.INSTANCE.liveData.postValue(null)
+        NoticeVipLiveData.INSTANCE.liveData.observe(this) {
             if (it?.payload != null) {
                 templateModels.add(it)
                 // Only starts display when nothing is showing; otherwise the item waits in
@@ -91,7 +91,7 @@ class NoticeVipFragment : BaseSupportFragment() {
                 }
             }
         }
-        VideoChatModelLiveData.liveData.observe(this) {
+        VideoChatModelLiveData.INSTANCE.liveData.observe(this) {
             updateNoticeWidth()
         }
         updateNoticeWidth()
@@ -119,7 +119,7 @@ class NoticeVipFragment : BaseSupportFragment() {
         } else {
             if (getRoom.room.categoryType == CategoryType.SCREEN_RECORD) {
                 binding.noticeVip.maxWidth = if (screenType == ScreenType.LANDSCAPE) {
-                    (ScreenUtils.getScreenWidth(context) * if (VideoChatModelLiveData.isMultpleScreen()) 0.7 else 0.75).toInt()
+                    (ScreenUtils.getScreenWidth(context) * if (VideoChatModelLiveData.INSTANCE.isMultpleScreen()) 0.7 else 0.75).toInt()
                 } else {
                     ScreenUtils.getScreenWidth(context)
                 }
@@ -136,7 +136,7 @@ class NoticeVipFragment : BaseSupportFragment() {
         model.payload = map
         model.template =
             "[{\"key\":\"en-US\",\"value\":\"Congratulations on the promotion of {{nickname}} to {{vipname}} and enjoy massive privileges!\"},{\"key\":\"id-ID\",\"value\":\"Selamat atas promosi {{nickname}} untuk {{vipname}} dan menikmati banyak hak istimewa!\"},{\"key\":\"th-TH\",\"value\":\"ยินดีด้วยกับโปรโมชั่น {{nickname}} เป็น {{vipname}} และเพลิดเพลินกับสิทธิพิเศษมากมาย\"},{\"key\":\"zh-CN\",\"value\":\"恭喜{{nickname}}晋升为{{vipname}}，尽享海量特权！\"},{\"key\":\"zh-TW\",\"value\":\"恭喜{{nickname}}晋昇為{{vipname}}，盡享海量特權！\"}]"
-        NoticeVipLiveData.liveData.postValue(model)
+        NoticeVipLiveData.INSTANCE.liveData.postValue(model)
     }
 
     private fun addAnimation() {

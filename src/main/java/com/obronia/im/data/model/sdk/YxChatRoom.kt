@@ -140,7 +140,7 @@ class YxChatRoom(
         }
         // observeForever is not tied to a lifecycle, so destroy() must remove the observer or this
         // instance stays referenced.
-        MemberInfoLiveData.getLiveData().observeForever(observer!!)
+        MemberInfoLiveData.INSTANCE.getLiveData().observeForever(observer!!)
     }
 
     /**
@@ -332,7 +332,7 @@ class YxChatRoom(
             incomingChatRoomMsg = null
         }
         if (observer != null) {
-            MemberInfoLiveData.getLiveData().removeObserver(observer!!)
+            MemberInfoLiveData.INSTANCE.getLiveData().removeObserver(observer!!)
             observer = null
         }
     }
@@ -407,7 +407,7 @@ class YxChatRoom(
         if (data == null) return
         val memberInfo: MemberInfo = MemberInfoLiveData.getInfo() ?: return
         val personInfo = PersonInfoLiveData.getPersonInfo() ?: return
-        val vipMemberInfo = VipMemberInfoLiveData.getLiveData().value
+        val vipMemberInfo = VipMemberInfoLiveData.INSTANCE.getLiveData().value
         // This throws if update() has not been called yet. The check against null below is never
         // reached with a null value.
         val yxChatroomId = currentImConfig!!.yxChatroomId

@@ -190,7 +190,7 @@ class FlashNewUserWelfareDialogFragment : BaseSupportDialogFragment() {
                     dismissAllowingStateLoss()
                     GlobalScope.launch {
                         delay(500)
-                        UserBalanceLiveData.initUserBalance()
+                        UserBalanceLiveData.INSTANCE.initUserBalance()
                     }
                 }
 

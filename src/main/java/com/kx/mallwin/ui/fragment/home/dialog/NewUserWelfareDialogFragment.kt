@@ -223,7 +223,7 @@ class NewUserWelfareDialogFragment : BaseSupportDialogFragment() {
                         // refreshed only on success.
                         dismissAllowingStateLoss()
                         // 刷新余额
-                        UserBalanceLiveData.initUserBalance()
+                        UserBalanceLiveData.INSTANCE.initUserBalance()
                     }
 
                     override fun onError(e: Throwable) {

@@ -186,12 +186,12 @@ class KtMineFragment : BaseSupportFragment(), EasyPermissions.PermissionCallback
 
 
     private fun initLiveData() {
-        MemberInfoLiveData.getLiveData().observe(this) { updateUI() }
+        MemberInfoLiveData.INSTANCE.getLiveData().observe(this) { updateUI() }
         PersonInfoLiveData.getLiveData().observe(this) { updateUI() }
-        VipMemberInfoLiveData.getLiveData().observe(this) {
+        VipMemberInfoLiveData.INSTANCE.getLiveData().observe(this) {
             update(MineData.vipLevel)
         }
-        UserBalanceLiveData.getLiveData().observe(this) {
+        UserBalanceLiveData.INSTANCE.getLiveData().observe(this) {
             var balance = ""
             try {
                 // While a transfer is in progress, or the value is null, the wallet row shows an
@@ -471,7 +471,7 @@ class KtMineFragment : BaseSupportFragment(), EasyPermissions.PermissionCallback
 
     override fun initData() {
         updateUI()
-        VipMemberInfoLiveData.init()
+        VipMemberInfoLiveData.INSTANCE.init()
         if (MemberInfoLiveData.isLogin()) {
             disposable =
                 mRepository.myInfo.singleOrError()
@@ -512,7 +512,7 @@ class KtMineFragment : BaseSupportFragment(), EasyPermissions.PermissionCallback
             /**
              * 初始化余额
              */
-            UserBalanceLiveData.initUserBalance()
+            UserBalanceLiveData.INSTANCE.initUserBalance()
 
             settingDisposable = NoticeRepository.getInstance(
                     NoticeRemoteDataSource.getInstance(),

@@ -853,16 +853,16 @@ class MyFragment : BaseSupportFragment() {
         }
 
     private fun initLiveData() {
-        MemberInfoLiveData.getLiveData().observe(this) {
+        MemberInfoLiveData.INSTANCE.getLiveData().observe(this) {
             updateUI()
         }
         PersonInfoLiveData.getLiveData().observe(this) {
             updateUI()
         }
-        VipMemberInfoLiveData.getLiveData().observe(this) {
+        VipMemberInfoLiveData.INSTANCE.getLiveData().observe(this) {
             update(MineData.vipLevel)
         }
-        UserBalanceLiveData.getLiveData().observe(this) { t ->
+        UserBalanceLiveData.INSTANCE.getLiveData().observe(this) { t ->
             var balance = ""
             var profit = ""
 
@@ -916,7 +916,7 @@ class MyFragment : BaseSupportFragment() {
         }
         // On login change, an already bound chat dot is rewired to the unread sources, or hidden
         // when logged out.
-        MemberInfoLiveData.getLiveData().observe(this@MyFragment) { member ->
+        MemberInfoLiveData.INSTANCE.getLiveData().observe(this@MyFragment) { member ->
             localMessageTips?.let {
                 if (null != member) {
                     initMessageView(it)
@@ -934,9 +934,9 @@ class MyFragment : BaseSupportFragment() {
      * fetched only when logged in.
      */
     override fun initData() {
-        UserBalanceLiveData.initUserBalance()
+        UserBalanceLiveData.INSTANCE.initUserBalance()
         updateUI()
-        VipMemberInfoLiveData.init()
+        VipMemberInfoLiveData.INSTANCE.init()
         if (MemberInfoLiveData.isLogin()) {
             disposable = mRepository.myInfo
                 .singleOrError()
@@ -981,7 +981,7 @@ class MyFragment : BaseSupportFragment() {
 
                     override fun onNext(t: UserSettingsModel?) {
 
-                        PersonSettingsLiveData.update(t)
+                        PersonSettingsLiveData.INSTANCE.update(t)
                     }
 
                     override fun onError(t: Throwable) {

@@ -118,7 +118,7 @@ class UpdateNickNameActivity : BaseToolbarActivity() {
                         cantModifyNickname()
                         // A null vip record or null vip field falls through to the plain
                         // no-permission text.
-                        val vipMember:VipMemberInfo? = if (VipMemberInfoLiveData.getLiveData().value == null) null else VipMemberInfoLiveData.getLiveData().value
+                        val vipMember:VipMemberInfo? = if (VipMemberInfoLiveData.INSTANCE.getLiveData().value == null) null else VipMemberInfoLiveData.INSTANCE.getLiveData().value
                         Log.v("-----------", "-修改昵称-------------" + model.modifyTime)
                         // A modifyTime of 0 means there is no unlock time to show, so only the
                         // no-permission text is set.

@@ -1,0 +1,40 @@
+package com.obronia.component.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.obronia.component.ui.IContainer;
+
+/**
+ * Base of the dialogs: the content view is inflated from {@link #layoutRes()} into
+ * {@link #root}; once it is created {@link #init(Bundle)} and then {@link #initData()} run.
+ */
+public abstract class BaseSupportDialogFragment extends DialogFragment implements IContainer {
+
+    protected View root;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        root = inflater.inflate(layoutRes(), container, false);
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        init(savedInstanceState);
+        initData();
+    }
+
+    @Override
+    public void initData() {
+    }
+}
