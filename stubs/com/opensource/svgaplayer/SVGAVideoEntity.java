@@ -15,4 +15,8 @@ public class SVGAVideoEntity {
     public byte[] getData() {
         return mData;
     }
+
+    /** Releases the animation's images and sounds; the stand-in holds neither, so nothing to do. */
+    public void clear() {
+    }
 }

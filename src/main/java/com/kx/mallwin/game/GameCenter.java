@@ -1374,7 +1374,7 @@ public interface GameCenter {
             APP_ACTION_LT_SETTLEMENT,
             APP_ACTION_MIC_NOTICE;
 
-            public <T> Data getAction(T value) {
+            public <T> Data<T> getAction(T value) {
                 return new Data<>(name(), value);
             }
         }
@@ -1917,6 +1917,9 @@ public interface GameCenter {
                 }
 
                 default void doOpenRewardDialog(GameUserInfo giftInfo) {
+                }
+
+                default void doOpenUserInfoDetails(GameUserInfo userInfo) {
                 }
 
                 default void doOpenOnlineService() {

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.obronia.util.NetworkUtils;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Parts of a page that manage their own views and data.
  */
@@ -21,6 +23,9 @@ public interface IBaseUi {
 
         private final View itemView;
         private boolean netError;
+
+        /** The section's running load, if any; subclasses set, clear and dispose it. */
+        protected Disposable mDisposable;
 
         public ICacheViewHolder(View itemView) {
             this.itemView = itemView;

@@ -38,6 +38,11 @@ public interface ISettings {
             return false;
         }
 
+        /** Whether a divider follows the row; the last row of a group says false. */
+        default boolean showSpacer() {
+            return true;
+        }
+
         default int leftDrawLeft() {
             return 0;
         }

@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.obronia.repository.data.model.response.repository.mallwin.live.LevelTag;
 import com.obronia.repository.mmkv.impl.LevelTagCache;
+import com.obronia.business.vip.util.Utils;
 import com.obronia.util.FileUtils;
 import com.obronia.util.ImageUtils;
 

@@ -36,7 +36,7 @@ object MessageUtils {
         var type = ""
         // A member counts as the current user only while logged in, so a logged-out session never
         // updates mute or member state.
-        val isMine = MemberInfoLiveData.isLogin && MemberInfoLiveData.getId() == memberStatus.memberId
+        val isMine = MemberInfoLiveData.isLogin() && MemberInfoLiveData.getId() == memberStatus.memberId
         when (msgType) {
             501 -> {
                 type = activity.getString(R.string.chat_lib_manage_network_wide_mute)
@@ -169,7 +169,7 @@ object MessageUtils {
                             override fun onDismiss(isCloseBtn: Boolean) {
                                 when (msgType) {
                                     503, 507 -> {
-                                        if (!RegularRoomLiveData.isRegularDeskGame) {
+                                        if (!RegularRoomLiveData.isRegularDeskGame()) {
                                             activity.finish()
                                         }
                                     }
@@ -183,7 +183,7 @@ object MessageUtils {
                     // to the timed close.
                     when (msgType) {
                         503, 507 -> {
-                            if (!RegularRoomLiveData.isRegularDeskGame) {
+                            if (!RegularRoomLiveData.isRegularDeskGame()) {
                                 // close the dialog automatically after 3 seconds
                                 GlobalScope.launch(Dispatchers.Main) {
                                     // The timer waits 3000 ms on the main thread before it closes

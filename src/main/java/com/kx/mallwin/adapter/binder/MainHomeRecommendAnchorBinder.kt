@@ -47,7 +47,7 @@ import java.util.concurrent.ScheduledExecutorService
  * live anchor in the list, others open the member page, and the "more" tile switches to the live
  * tab.
  */
-class MainHomeRecommendAnchorBinder :
+open class MainHomeRecommendAnchorBinder :
     BaseItemViewDelegate<AnchorModel, MainHomeRecommendAnchorBinder.AnchorLiveHolder>() {
 
     /**
@@ -97,7 +97,7 @@ class MainHomeRecommendAnchorBinder :
         holder.nickNameTv.text = item.nickname
         // Holders are never recycled, so an async SVGA result can only land on the view of the
         // item that started it.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         if (moreMemberId == item.memberId) {
             holder.headIv.setImageDrawable(
                 ContextCompat.getDrawable(

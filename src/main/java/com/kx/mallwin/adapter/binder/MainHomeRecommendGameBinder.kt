@@ -11,7 +11,7 @@ import com.kx.mallwin.R
  * Same as the near-game tile, except the entry whose name equals the "more" string, which shows a
  * fixed icon and hides all state and loading views.
  */
-class MainHomeRecommendGameBinder : MainGameNearBinder() {
+open class MainHomeRecommendGameBinder : MainGameNearBinder() {
 
     override fun onBindViewHolder(holder: MainGameRecommendBinder.GameNearHolder, item: GameItemModel) {
         val context = holder.itemView.context

@@ -18,7 +18,7 @@ import com.kx.mallwin.R
 /**
  * Round game icon with a scrolling title for recommended adverts.
  */
-class MainHomeRecommendGameRecommendBinder :
+open class MainHomeRecommendGameRecommendBinder :
     BaseItemViewDelegate<AdvertModel, MainHomeRecommendGameRecommendBinder.GameLiveHolder>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): GameLiveHolder {

@@ -14,7 +14,7 @@ import com.kx.mallwin.R
 /**
  * Icon-and-title entry in the top row of the "my" page.
  */
-class MyTopRvBinder : BaseItemViewDelegate<IconText, MyTopRvBinder.MyTopRvHolder>() {
+open class MyTopRvBinder : BaseItemViewDelegate<IconText, MyTopRvBinder.MyTopRvHolder>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): MyTopRvHolder {
         val view = LayoutInflater.from(context)

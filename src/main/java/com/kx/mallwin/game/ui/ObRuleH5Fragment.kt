@@ -260,7 +260,7 @@ class ObRuleH5Fragment : BaseSupportDialogFragment() {
             }
         }
         mWebView?.loadUrl(url)
-        mBridge = object : GameCenter.IBridge.Impl {
+        mBridge = object : GameCenter.IBridge.Impl() {
 
             override fun getParams(): GameCenter.Params = getParams()
 

@@ -56,4 +56,10 @@ public abstract class BaseSupportFragment extends Fragment implements IContainer
     @Override
     public void initData() {
     }
+
+    /**
+     * Reload hook for subclasses; does nothing here.
+     */
+    public void loadData() {
+    }
 }

@@ -41,7 +41,7 @@ class ContentDialogFragment : BaseSupportDialogFragment() {
     private var isFirstCreateDialog = true
     private var mTransOffset: Int = 0
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClick(dialog: ContentDialogFragment, type: ButtonType)
     }
 

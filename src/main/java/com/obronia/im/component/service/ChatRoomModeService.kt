@@ -100,20 +100,20 @@ class ChatRoomModeService : Service(), IChatRoomService {
         }
     }
 
-    override fun addIMCallBack(listener: IMCallBack?) {
+    override fun addIMCallBack(listener: IMCallBack) {
         listener?.let { imCallBacks?.add(it) }
         // A listener added after the connection is already up gets onConnectSuccess right away,
         // since the earlier broadcast has passed.
-        if (iChatRoom?.isConnectSuccess == true) {
+        if (iChatRoom?.isConnectSuccess() == true) {
             listener?.onConnectSuccess()
         }
     }
 
-    override fun removeIMCallBack(listener: IMCallBack?) {
+    override fun removeIMCallBack(listener: IMCallBack) {
         listener?.let { imCallBacks?.remove(it) }
     }
 
-    override fun sendMessage(chatRoomData: ChatRoomData<Any>) {
+    override fun sendMessage(chatRoomData: ChatRoomData<*>) {
         iChatRoom?.sendMessage(chatRoomData)
     }
 
@@ -125,7 +125,7 @@ class ChatRoomModeService : Service(), IChatRoomService {
      * Items without a message are dropped first; an upstream exception becomes a single empty
      * ChatRoomData, which the last filter removes when its data is null.
      */
-    override fun messageCall(): Flow<ChatRoomData<Any>>? {
+    override fun messageCall(): Flow<ChatRoomData<*>> {
         return sendFlow.filter {
             it.message != null
         }.map {

@@ -498,7 +498,7 @@ public class P2PMessageActivity extends BaseToolbarActivity {
     private void initService() {
         if (mSocketIOHelper == null) {
             mSocketIOHelper = NoticeSocketIOHelper
-                    .bindService(this, new INoticeHandler<NoticeWsMessage>("sessionList") {
+                    .bindService(this, new INoticeHandler("sessionList") {
                         @Override
                         public void onConnect() {
 

@@ -159,7 +159,7 @@ public class MainSessionListFragment extends BaseSupportFragment {
                 ChatModel chatModel = (ChatModel) adapter.getItems().get(adapterPosition);
                 Log.v("------------", "滑动chatId------------" + chatModel.sendId + "------" + adapterPosition);
                 List<Integer> ids = new ArrayList<>();
-                ids.add(chatModel.sendId);
+                ids.add(Integer.valueOf(chatModel.sendId));
                 deleteChatItem(ids);
                 // The dialog is asynchronous, so this callback is in place before the user can
                 // confirm. It removes the row by the position captured at swipe time after the
@@ -493,7 +493,7 @@ public class MainSessionListFragment extends BaseSupportFragment {
                 } else {
                     List<Integer> ids = new ArrayList<>();
                     for (ChatModel chatModel : deleteList) {
-                        ids.add(chatModel.sendId);
+                        ids.add(Integer.valueOf(chatModel.sendId));
                     }
                     // 批量删除不走侧滑删除的回调
                     itemSwipeDeleteListener = null;

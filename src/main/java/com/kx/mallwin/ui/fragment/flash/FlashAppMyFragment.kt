@@ -407,7 +407,7 @@ class FlashAppMyFragment : BaseSupportFragment() {
             updateUI()
         }
         //刷新Personal Info 以取到最新of HeadImgInfo
-        PersonInfoLiveData.getLiveData().observe(this) {
+        PersonInfoLiveData.INSTANCE.getLiveData().observe(this) {
             updateUI()
         }
 
@@ -442,15 +442,15 @@ class FlashAppMyFragment : BaseSupportFragment() {
             llTvBalance.topMargin = 0
             scrollBinding.tvBalance.layoutParams = llTvBalance
             scrollBinding.tvBalance.text = NumberUnitUtils.fmtMicrometer(balance)
-            scrollBinding.tvBalance.isMarqueeEnable = true
+            scrollBinding.tvBalance.setMarqueeEnable(true)
             scrollBinding.tvBalance.setTextColor(Color.parseColor("#FF5907"))
             MineData.myWallet.extras = balance
             update(MineData.myWallet)
         })
 
         //config单独监测 ModuleLoadedLiveData 已经更新isShow， >>vip level
-        if (!Modules.ModuleLoadedLiveData.isLoaded()) {
-            Modules.ModuleLoadedLiveData.liveData().observe(this) {
+        if (!Modules.ModuleLoadedLiveData.INSTANCE.isLoaded()) {
+            Modules.ModuleLoadedLiveData.INSTANCE.liveData().observe(this) {
                 if (it) updateUI()
             }
         }
@@ -541,7 +541,7 @@ class FlashAppMyFragment : BaseSupportFragment() {
 
                 override fun onSuccess(infoModel: MyInfoModel) {
                     MineData.endBalanceAnim(refreshImageView)
-                    PersonInfoLiveData.update(infoModel)
+                    PersonInfoLiveData.INSTANCE.update(infoModel)
                 }
 
                 override fun onError(e: Throwable) {
@@ -566,7 +566,7 @@ class FlashAppMyFragment : BaseSupportFragment() {
     /** 更新UI */
     fun updateUI() {
         val isLogin = MemberInfoLiveData.isLogin()
-        val personInfo = PersonInfoLiveData.getPersonInfo()
+        val personInfo = PersonInfoLiveData.INSTANCE.getPersonInfo()
         val memberInfo = MemberInfoLiveData.getInfo()
 
         var avatar: Any? = ""
@@ -648,7 +648,7 @@ class FlashAppMyFragment : BaseSupportFragment() {
 
         //数据更新
         val datas = MineData.getFlashAppMy(isLogin, isAnchor)
-        if (adapter?.getItems() != datas) {
+        if (adapter?.items != datas) {
             adapter?.setData(datas)
         }
 
@@ -715,7 +715,7 @@ class FlashAppMyFragment : BaseSupportFragment() {
             updateUI()
             return
         }
-        val index = adapter?.getItems()?.indexOf(mineData) ?: -1
+        val index = adapter?.items?.indexOf(mineData) ?: -1
         if (index != -1) { // 只会有一个 无的情况是view还没刷新
             adapter?.notifyItemChanged(index)
         }

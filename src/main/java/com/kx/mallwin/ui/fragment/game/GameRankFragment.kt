@@ -185,8 +185,8 @@ class GameRankFragment : BaseSupportFragment() {
                         if (it.items.isNotEmpty()) {
                             // Reset before each bind so a member row from an earlier load is not
                             // still marked after this one.
-                            mGameRankBinder.sortData = ""
-                            mGameRankBinder.gameRankModel = it
+                            mGameRankBinder.setSortData("")
+                            mGameRankBinder.setGameRankModel(it)
                             mSkeleton.hide()
                             val top3 = mutableListOf<GameRankListModel.GameRankItemModel>()
                             // Take at most the first three items: a list of 2 yields top3 of size
@@ -228,7 +228,7 @@ class GameRankFragment : BaseSupportFragment() {
                                         data.add(model)
                                         // Handing the member's sort value to the binder lets it
                                         // tell the appended member row apart from ranked rows.
-                                        mGameRankBinder.sortData = model.sort
+                                        mGameRankBinder.setSortData(model.sort)
                                         mAdapter.data = data
                                     } else {
                                         mAdapter.data = it.items
@@ -246,7 +246,7 @@ class GameRankFragment : BaseSupportFragment() {
                         mRefresh.finishRefresh()
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         e?.printStackTrace()
                         // Same detach guard as in onSuccess, placed after logging so the error is
                         // still printed.

@@ -182,7 +182,7 @@ class MainTabGameFragment : BaseSupportFragment() {
         mPage = Page()
         setAdapter()
         // Any game state change rebuilds the recent-games list from the cache.
-        GameCenter.GameStateLiveData.getLiveData().observe(this) {
+        GameCenter.GameStateLiveData.INSTANCE.getLiveData().observe(this) {
             val list = CacheGameEnter.getEnterGameItemList()
             if (list != null) {
                 refreshNearData(list)

@@ -74,7 +74,7 @@ public class MainHomeRecommendGameViewHolder extends IBaseUi.ICacheViewHolder<Ma
      * Repository shared through its singleton accessor; every request from this holder stores its
      * subscription in the single disposable field.
      */
-    private final FindGameRepository mRepository = FindGameRepository.Companion.getInstance(FindGameRemoteDataSource.getInstance(), FindGameLocalDataSource.getInstance());
+    private final FindGameRepository mRepository = FindGameRepository.getInstance(FindGameRemoteDataSource.getInstance(), FindGameLocalDataSource.getInstance());
 
     //Gets the Service object to download
     private DownloadService mService;
@@ -320,7 +320,7 @@ public class MainHomeRecommendGameViewHolder extends IBaseUi.ICacheViewHolder<Ma
                 if (MemberInfoLiveData.isLogin()) {
                     loadOpenGameUrl(v.getContext(), item);
                 } else {
-                    MemberBehavior.Companion.create().login();
+                    MemberBehavior.create().login();
                 }
             }
         });
@@ -488,7 +488,7 @@ public class MainHomeRecommendGameViewHolder extends IBaseUi.ICacheViewHolder<Ma
                 // server errors show their message and non-server errors are only logged.
                 if (e instanceof ResponseErrorException) {
                     if (((ResponseErrorException) e).state() == 403) {
-                        MemberBehavior.Companion.create().login();
+                        MemberBehavior.create().login();
                     } else if (((ResponseErrorException) e).state() == 104) {
                         showGameErrorDialog();
                     } else {

@@ -113,7 +113,7 @@ public class MemberOldActivity extends BaseToolbarActivity {
         // Keeping every page off-screen means switching between login and register never recreates
         // the other fragment.
         mViewPager.setOffscreenPageLimit(titles.size());
-        mViewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
                 // Position 0 is login and every other position is register, in step with the order

@@ -266,7 +266,7 @@ class PhonePasswordLoginActivity : BaseToolbarActivity(),
                                         String.format(Locale.CHINA, "%ds", it)
                                     )
                                 },
-                                onFinish = {
+                                onComplete = {
                                     binding.sendSmsTv.isEnabled = true
                                     binding.sendSmsTv.isClickable = true
                                     binding.sendSmsTv.setText(R.string.mcenter_get_code)

@@ -248,7 +248,7 @@ public class VipJoinRoomViewBinder extends BaseItemViewDelegate<VipJoinRoom, Vip
 
 
         @Override
-        public void animateRemoveImpl(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+        public void animateRemoveImpl(RecyclerView.ViewHolder holder, android.animation.Animator.AnimatorListener listener) {
             //disapear
             ValueAnimator animator = ValueAnimator.ofFloat(0, -itemView.getWidth());
             animator.setInterpolator(new DecelerateInterpolator());
@@ -276,7 +276,7 @@ public class VipJoinRoomViewBinder extends BaseItemViewDelegate<VipJoinRoom, Vip
         }
 
         @Override
-        public void animateAddImpl(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+        public void animateAddImpl(RecyclerView.ViewHolder holder, android.animation.Animator.AnimatorListener listener) {
             // Stretches the foreground light to the row's current width before it animates.
             foregroundLightSvga.getLayoutParams().width = holder.itemView.getWidth();
             float translationX = itemView.getTranslationX();

@@ -332,7 +332,7 @@ class NoticeVipFragment : BaseSupportFragment() {
                     root.visibility = View.VISIBLE
                 }
             },
-            onFinish = {
+            onComplete = {
                 hideAnimation()
                 if (templateModels.size > 0) {
                     templateModels.remove(currentMarqueeModel)
@@ -342,7 +342,7 @@ class NoticeVipFragment : BaseSupportFragment() {
                     showNotice()
                 }
             },
-            lifecycleScope = lifecycleScope
+            scope = lifecycleScope
         )
     }
 

@@ -39,12 +39,12 @@ interface IChatRoom {
     /**
      * 连接房间
      */
-    fun connectRoom(imConfig: IMRoomConfig)
+    fun connectRoom(imConfig: IMRoomConfig?)
 
     /**
      * 断开房间
      */
-    fun disconnectRoom(imConfig: IMRoomConfig)
+    fun disconnectRoom(imConfig: IMRoomConfig?)
 
     /**
      * 连接状态
@@ -54,7 +54,7 @@ interface IChatRoom {
     /**
      * 发送信息
      */
-    fun sendMessage(chatRoomData: ChatRoomData<*>)
+    fun sendMessage(chatRoomData: ChatRoomData<*>?)
 
     /**
      * 接收消息

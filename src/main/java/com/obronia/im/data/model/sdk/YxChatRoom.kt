@@ -406,7 +406,7 @@ class YxChatRoom(
     override fun sendMessage(data: ChatRoomData<*>?) {
         if (data == null) return
         val memberInfo: MemberInfo = MemberInfoLiveData.getInfo() ?: return
-        val personInfo = PersonInfoLiveData.getPersonInfo() ?: return
+        val personInfo = PersonInfoLiveData.INSTANCE.getPersonInfo() ?: return
         val vipMemberInfo = VipMemberInfoLiveData.INSTANCE.getLiveData().value
         // This throws if update() has not been called yet. The check against null below is never
         // reached with a null value.

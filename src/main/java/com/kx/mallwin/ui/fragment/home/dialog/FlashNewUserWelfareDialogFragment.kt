@@ -180,8 +180,8 @@ class FlashNewUserWelfareDialogFragment : BaseSupportDialogFragment() {
         DisposableManager.getInstance().add(
             this@FlashNewUserWelfareDialogFragment, memberCoreRepository.setRegGiftGoldNotice(
                 SetRegGiftGoldParams(
-                    day = signActivityModel?.payload?.get("times")?.toInt() ?: 0,
-                    actionType = 5
+                    signActivityModel?.payload?.get("times")?.toInt() ?: 0,
+                    5
                 )
             ).subscribeWith(object : DisposableCompletableObserver() {
                 // Dismisses first, then reloads the balance 500 ms later on GlobalScope, which is

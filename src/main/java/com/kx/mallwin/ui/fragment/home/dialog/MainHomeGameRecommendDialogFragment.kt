@@ -90,7 +90,7 @@ class MainHomeGameRecommendDialogFragment : BaseSupportDialogFragment() {
                 mFragments.add(
                     GameRecommendListFragment.newInstance(
                         newList,
-                        onClickListener = object : GameRecommendListFragment.OnClickListener {
+                        listener = object : GameRecommendListFragment.OnClickListener {
                             // Tapping any icon on any page closes the whole dialog.
                             override fun onClick() {
                                 dismissAllowingStateLoss()

@@ -187,7 +187,7 @@ class KtMineFragment : BaseSupportFragment(), EasyPermissions.PermissionCallback
 
     private fun initLiveData() {
         MemberInfoLiveData.INSTANCE.getLiveData().observe(this) { updateUI() }
-        PersonInfoLiveData.getLiveData().observe(this) { updateUI() }
+        PersonInfoLiveData.INSTANCE.getLiveData().observe(this) { updateUI() }
         VipMemberInfoLiveData.INSTANCE.getLiveData().observe(this) {
             update(MineData.vipLevel)
         }
@@ -208,8 +208,8 @@ class KtMineFragment : BaseSupportFragment(), EasyPermissions.PermissionCallback
 
         // Modules may not be loaded yet when this fragment starts; the UI is rebuilt once they
         // report loaded, and the observer is skipped when they already are.
-        if (!Modules.ModuleLoadedLiveData.isLoaded()) {
-            Modules.ModuleLoadedLiveData.liveData().observe(this) {
+        if (!Modules.ModuleLoadedLiveData.INSTANCE.isLoaded()) {
+            Modules.ModuleLoadedLiveData.INSTANCE.liveData().observe(this) {
                 if (it) {
                     updateUI()
                 }
@@ -288,7 +288,7 @@ class KtMineFragment : BaseSupportFragment(), EasyPermissions.PermissionCallback
     }
 
     fun updateUI() {
-        val myInfoModel: MyInfoModel? = PersonInfoLiveData.getPersonInfo()
+        val myInfoModel: MyInfoModel? = PersonInfoLiveData.INSTANCE.getPersonInfo()
         val memberInfo: MemberInfo? = MemberInfoLiveData.getInfo()
         val login = MemberInfoLiveData.isLogin()
         var accountId = ""
@@ -495,7 +495,7 @@ class KtMineFragment : BaseSupportFragment(), EasyPermissions.PermissionCallback
                             // The animation is stopped on both success and error so the icon never
                             // keeps spinning.
                             MineData.endBalanceAnim(refreshImageView)
-                            PersonInfoLiveData.update(infoModel)
+                            PersonInfoLiveData.INSTANCE.update(infoModel)
                         }
 
                         override fun onError(e: Throwable) {

@@ -501,7 +501,7 @@ class MyFragment : BaseSupportFragment() {
     }
 
     fun updateUI() {
-        val personInfo = PersonInfoLiveData.getPersonInfo()
+        val personInfo = PersonInfoLiveData.INSTANCE.getPersonInfo()
         val memberInfo = MemberInfoLiveData.getInfo()
         val isLogin = MemberInfoLiveData.isLogin()
         var id = ""
@@ -856,7 +856,7 @@ class MyFragment : BaseSupportFragment() {
         MemberInfoLiveData.INSTANCE.getLiveData().observe(this) {
             updateUI()
         }
-        PersonInfoLiveData.getLiveData().observe(this) {
+        PersonInfoLiveData.INSTANCE.getLiveData().observe(this) {
             updateUI()
         }
         VipMemberInfoLiveData.INSTANCE.getLiveData().observe(this) {
@@ -907,8 +907,8 @@ class MyFragment : BaseSupportFragment() {
         }
         // Module flags decide which top items exist, so the UI is rebuilt once they finish
         // loading. The observer is registered only if they are not loaded yet.
-        if (!Modules.ModuleLoadedLiveData.isLoaded) {
-            Modules.ModuleLoadedLiveData.liveData().observe(this@MyFragment) {
+        if (!Modules.ModuleLoadedLiveData.INSTANCE.isLoaded) {
+            Modules.ModuleLoadedLiveData.INSTANCE.liveData().observe(this@MyFragment) {
                 if (it) {
                     updateUI()
                 }
@@ -956,7 +956,7 @@ class MyFragment : BaseSupportFragment() {
                     override fun onSuccess(infoModel: MyInfoModel) {
                         MineData.endBalanceAnim(refreshImageView)
 
-                        PersonInfoLiveData.update(infoModel)
+                        PersonInfoLiveData.INSTANCE.update(infoModel)
                     }
 
                     override fun onError(e: Throwable) {

@@ -129,10 +129,10 @@ class SettingLowKeyFragment : BaseSupportFragment() {
                             // value and disabling subtracts it. For example, 0 + 2 gives 2, and
                             // turning it off again returns 0. A repeated add or remove would
                             // drift.
-                            myInfo?.let { it._switch = this@SettingLowKeyFragment.myInfo?.run { _switch + lk.lowKey.value() } }
+                            myInfo?.let { it._switch = this@SettingLowKeyFragment.myInfo?.run { _switch + lk.lowKey.value() } ?: it._switch }
                         } else {
                             openList.remove(lk)
-                            myInfo?.let { it._switch = this@SettingLowKeyFragment.myInfo?.run { _switch - lk.lowKey.value() } }
+                            myInfo?.let { it._switch = this@SettingLowKeyFragment.myInfo?.run { _switch - lk.lowKey.value() } ?: it._switch }
                         }
                         // A full refresh rebinds each arrow from openList, which also overwrites
                         // the optimistic toggle on the clicked view.
@@ -177,7 +177,7 @@ class SettingLowKeyFragment : BaseSupportFragment() {
             })
         }
 
-        myInfo = PersonInfoLiveData.getLiveData().value
+        myInfo = PersonInfoLiveData.INSTANCE.getLiveData().value
         // openList is filled only when member info is already cached. Without it, every row starts
         // unselected. This step appends without clearing, so a repeated call would add duplicates.
         myInfo?.let { myInfo ->

@@ -183,11 +183,11 @@ class UpdateNickNameActivity : BaseToolbarActivity() {
 
                 override fun onComplete() {
                     ToastUtils.showShort(this@UpdateNickNameActivity, getString(R.string.main_update_success))
-                    val myInfoModel = PersonInfoLiveData.getPersonInfo()
+                    val myInfoModel = PersonInfoLiveData.INSTANCE.getPersonInfo()
                     // The cached person info is patched locally after the server accepts, so other
                     // screens see the new name without a reload.
                     myInfoModel.nickname = query
-                    PersonInfoLiveData.update(myInfoModel)
+                    PersonInfoLiveData.INSTANCE.update(myInfoModel)
                     finish()
                 }
 

@@ -1,5 +1,7 @@
 package com.obronia.im.data.model.im.p2p;
 
+import com.obronia.repository.data.model.response.repository.mallwin.notice.MsgStatusEnum;
+
 public class MessageModel implements RecentContact {
 
     String contactId;
