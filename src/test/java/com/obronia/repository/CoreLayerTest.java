@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obronia.repository.constants.AppConstants;
 import com.obronia.repository.constants.UrlConstants;
@@ -64,8 +65,7 @@ public class CoreLayerTest {
 
     @Test
     public void requestsCarryXValueAndSignature() throws Exception {
-        UrlCollection urls = new UrlCollection();
-        urls.apiUrl = "http://127.0.0.1:18080/";
+        UrlCollection urls = JSON.parseObject(ApiEnv.flavor().cacheJson, UrlCollection.class);
         urls.pathData = "abcdefghijklmnop";
         UrlConstants.initUrlConfig(urls);
         AppConstants.saveUUID("uuid-1");

@@ -6,8 +6,6 @@ import com.obronia.repository.data.model.common.Flavor;
 import com.obronia.repository.util.http.ApiEnv;
 import com.tencent.mmkv.MMKV;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A named key-value store kept in MMKV (multi-process mode, as the uploader keeps its store).
@@ -91,21 +89,14 @@ public interface ICache {
 
     class Mmkv implements ICache {
 
-        private static final Map<String, Mmkv> STORES = new HashMap<>();
-
         private final SharedPreferences mmkv;
 
         private Mmkv(String name) {
             mmkv = MMKV.mmkvWithID(name, MMKV.MULTI_PROCESS_MODE);
         }
 
-        static synchronized Mmkv open(String name) {
-            Mmkv cache = STORES.get(name);
-            if (cache == null) {
-                cache = new Mmkv(name);
-                STORES.put(name, cache);
-            }
-            return cache;
+        static Mmkv open(String name) {
+            return new Mmkv(name);
         }
 
         @Override
