@@ -89,7 +89,7 @@ class VendorLoginActivity : BaseToolbarActivity() {
         super.onSaveInstanceState(outState)
     }
 
-    override fun init(savedInstanceState: Bundle) {
+    override fun init(savedInstanceState: Bundle?) {
         //statusBar
         window.statusBarColor = Color.WHITE
         //toolbar
@@ -100,8 +100,8 @@ class VendorLoginActivity : BaseToolbarActivity() {
         // The intent extra wins; the saved state is read only when the extra is missing or empty,
         // and the mid channel is used when neither has a value.
         if (channel.isNullOrEmpty()) {
-            channel = if (savedInstanceState.containsKey("loginChannel")) {
-                savedInstanceState.getString("loginChannel")
+            channel = if (savedInstanceState?.containsKey("loginChannel") == true) {
+                savedInstanceState?.getString("loginChannel")
             } else {
                 //default channel
                 MoreWin.LoginChannel.mid.identifier()
