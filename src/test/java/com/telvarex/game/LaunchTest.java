@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kx.mallwin.ui.activity.NavigationActivity;
+import com.kx.mallwin.ui.fragment.flash.FlashAppHomeFragment;
+import com.kx.mallwin.ui.fragment.flash.FlashAppMyFragment;
+import com.kx.mallwin.ui.fragment.flash.FlashAppWelfareFragment;
 import com.obronia.dialog.content.fragment.ContentDialogFragment;
 import com.obronia.im.component.service.notice.NoticeSocketIOService;
 import com.obronia.liveevent.data.EventIntentLiveData;
@@ -83,6 +86,20 @@ public class LaunchTest {
         for (int i = 0; i < titles.length; i++) {
             android.widget.TextView title = tabs.getTabAt(i).getCustomView().findViewById(com.kx.mallwin.R.id.tab_title);
             assertEquals(titles[i], title.getText().toString());
+        }
+        // each tab shows its fragment
+        Class<?>[] pages = {FlashAppHomeFragment.class, FlashAppWelfareFragment.class, FlashAppMyFragment.class};
+        for (int i = 0; i < pages.length; i++) {
+            tabs.getTabAt(i).select();
+            Class<?> page = pages[i];
+            assertTrue(page.getSimpleName(), Launch.idleUntil(() -> {
+                for (Fragment fragment : navigation.getSupportFragmentManager().getFragments()) {
+                    if (page.isInstance(fragment) && fragment.isVisible()) {
+                        return true;
+                    }
+                }
+                return false;
+            }, 10_000));
         }
         // the startup chain registered the device with the stand-in
         assertTrue(Launch.idleUntil(() -> server.received("/members/member/startup") != null, 10_000));
