@@ -3,17 +3,15 @@ package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.internal.ClassicsAbstract;
 
-public class ClassicsFooter extends AppCompatTextView implements RefreshFooter {
+public class ClassicsFooter extends ClassicsAbstract implements RefreshFooter {
 
     public static String REFRESH_FOOTER_PULLING = "Pull up to load more";
     public static String REFRESH_FOOTER_RELEASE = "Release to load more";
@@ -28,27 +26,7 @@ public class ClassicsFooter extends AppCompatTextView implements RefreshFooter {
     }
 
     public ClassicsFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setGravity(Gravity.CENTER);
-        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
-        setPadding(padding, padding, padding, padding);
-        setText(REFRESH_FOOTER_PULLING);
-    }
-
-    @NonNull
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void setPrimaryColors(int... colors) {
-        if (colors.length > 0) {
-            setBackgroundColor(colors[0]);
-        }
-        if (colors.length > 1) {
-            setTextColor(colors[1]);
-        }
+        super(context, attrs, REFRESH_FOOTER_PULLING);
     }
 
     @Override

@@ -3,17 +3,15 @@ package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.internal.ClassicsAbstract;
 
-public class ClassicsHeader extends AppCompatTextView implements RefreshHeader {
+public class ClassicsHeader extends ClassicsAbstract implements RefreshHeader {
 
     public static String REFRESH_HEADER_PULLING = "Pull down to refresh";
     public static String REFRESH_HEADER_REFRESHING = "Refreshing...";
@@ -29,27 +27,7 @@ public class ClassicsHeader extends AppCompatTextView implements RefreshHeader {
     }
 
     public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setGravity(Gravity.CENTER);
-        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
-        setPadding(padding, padding, padding, padding);
-        setText(REFRESH_HEADER_PULLING);
-    }
-
-    @NonNull
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void setPrimaryColors(int... colors) {
-        if (colors.length > 0) {
-            setBackgroundColor(colors[0]);
-        }
-        if (colors.length > 1) {
-            setTextColor(colors[1]);
-        }
+        super(context, attrs, REFRESH_HEADER_PULLING);
     }
 
     @Override
