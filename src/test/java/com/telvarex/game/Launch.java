@@ -4,11 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.obronia.download.service.DownloadService;
+import com.obronia.im.component.service.notice.NoticeSocketIOService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 
 /**
  * Starts the app as the launcher does and follows each activity it starts, with the main looper
@@ -17,6 +29,23 @@ import org.robolectric.RuntimeEnvironment;
 final class Launch {
 
     private Launch() {
+    }
+
+    /** A copy of the sample data folder (stubs/backend-data), for a test to write its documents into. */
+    static Path sampleData() throws IOException {
+        Path data = Files.createTempDirectory("backend-data");
+        Path sample = new File("stubs/backend-data").toPath();
+        try (Stream<Path> files = Files.walk(sample)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = data.resolve(sample.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        return data;
     }
 
     /** Runs the main looper until the condition holds or the time is up; true if it holds. */
@@ -36,10 +65,20 @@ final class Launch {
         return true;
     }
 
+    /** Does the host's part for the services the manifest declares: each bind of one gets its own binder. */
+    static void bindServices(Application app) {
+        for (Class<? extends Service> service : java.util.Arrays.asList(DownloadService.class, NoticeSocketIOService.class)) {
+            Intent intent = new Intent(app, service);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, service),
+                    Robolectric.buildService(service, intent).create().get().onBind(intent));
+        }
+    }
+
     /** From the launcher activity on, starts each started activity until one of the given class is up. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T until(Class<T> target, long timeoutMs) throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
+        bindServices(app);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         long deadline = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < deadline) {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +16,6 @@ import com.kx.mallwin.ui.fragment.flash.FlashAppHomeFragment;
 import com.kx.mallwin.ui.fragment.flash.FlashAppMyFragment;
 import com.kx.mallwin.ui.fragment.flash.FlashAppWelfareFragment;
 import com.obronia.dialog.content.fragment.ContentDialogFragment;
-import com.obronia.im.component.service.notice.NoticeSocketIOService;
 import com.obronia.liveevent.data.EventIntentLiveData;
 import com.telvarex.backend.StandInServer;
 
@@ -27,16 +24,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
-import java.util.stream.Stream;
 
 /** The app's start against the stand-in backend: launcher to NavigationActivity, module gate, socket notice. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,18 +41,7 @@ public class LaunchTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        data = Files.createTempDirectory("backend-data");
-        Path sample = new File("stubs/backend-data").toPath();
-        try (Stream<Path> files = Files.walk(sample)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path target = data.resolve(sample.relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
+        data = Launch.sampleData();
         server = new StandInServer(18080, data.toFile());
         server.start();
     }
@@ -130,10 +113,6 @@ public class LaunchTest {
 
     @Test
     public void aPushedNoticeReachesItsHandler() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        NoticeSocketIOService service = Robolectric.buildService(NoticeSocketIOService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, NoticeSocketIOService.class), service.onBind(new Intent()));
         Launch.until(NavigationActivity.class, 60_000);
         Intent[] received = new Intent[1];
         EventIntentLiveData.INSTANCE.getLiveEvent().observeForever(event -> {
