@@ -1,5 +1,5 @@
-// Stand-in for SVGAPlayer SVGADrawable: a placeholder that draws one soft rounded shape instead of the
-// animation's frames.
+// Stand-in for SVGAPlayer SVGADrawable: a placeholder that draws one solid rounded shape instead of the
+// animation's frames: grey on the first frame, the app's primary colour on any later one.
 package com.opensource.svgaplayer;
 
 import android.graphics.Canvas;
@@ -21,12 +21,17 @@ public class SVGADrawable extends Drawable {
 
     public SVGADrawable(@NonNull SVGAVideoEntity videoItem) {
         mVideoItem = videoItem;
-        mPaint.setColor(0x33FF5A7A);
+        showFirstFrame(true);
     }
 
     @NonNull
     public SVGAVideoEntity getVideoItem() {
         return mVideoItem;
+    }
+
+    void showFirstFrame(boolean first) {
+        mPaint.setColor(first ? 0xFFB8BAC6 : 0xFF6A3DE8);
+        invalidateSelf();
     }
 
     @Override

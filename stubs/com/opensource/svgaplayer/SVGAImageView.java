@@ -1,21 +1,40 @@
 // Stand-in for SVGAPlayer SVGAImageView: an ImageView that shows an SVGADrawable placeholder for its video
-// item and keeps the playing state. It has no frame timeline, so onRepeat never comes; the callback hears
-// onStep and onPause from stepToPercentage and onFinished from stopAnimation.
+// item. It has no frames, so a loop lasts LOOP_MS of real time (the main looper hears of its end): after each
+// loop comes onRepeat, and after `loops` loops (0: endless) the animation stops with onFinished, as SVGAPlayer
+// does. stepToPercentage calls onStep and then plays from there or pauses there with onPause.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
 public class SVGAImageView extends AppCompatImageView {
 
+    private static final long LOOP_MS = 1000;
+
+    private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "SVGAImageView");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private final Handler mMain = new Handler(Looper.getMainLooper());
     private SVGACallback mCallback;
     private int mLoops;
     private boolean mClearsAfterStop = true;
     private boolean mClearsAfterDetached = true;
     private boolean mAnimating;
+    // Counts the starts and stops, so a loop end of an earlier play is ignored.
+    private int mPlay;
+    private int mLoopsPlayed;
 
     public SVGAImageView(Context context) {
         this(context, null);
@@ -37,6 +56,30 @@ public class SVGAImageView extends AppCompatImageView {
 
     public void startAnimation() {
         mAnimating = true;
+        mLoopsPlayed = 0;
+        showFirstFrame(false);
+        scheduleLoopEnd(++mPlay);
+    }
+
+    private void scheduleLoopEnd(int play) {
+        TIMER.schedule(() -> mMain.post(() -> {
+            if (play == mPlay) {
+                onLoopEnd(play);
+            }
+        }), LOOP_MS, TimeUnit.MILLISECONDS);
+    }
+
+    private void onLoopEnd(int play) {
+        if (mLoops > 0 && ++mLoopsPlayed >= mLoops) {
+            stopAnimation(mClearsAfterStop);
+            return;
+        }
+        if (mCallback != null) {
+            mCallback.onRepeat();
+        }
+        if (play == mPlay) {
+            scheduleLoopEnd(play);
+        }
     }
 
     public void stopAnimation() {
@@ -46,6 +89,7 @@ public class SVGAImageView extends AppCompatImageView {
     public void stopAnimation(boolean clear) {
         boolean wasAnimating = mAnimating;
         mAnimating = false;
+        mPlay++;
         if (clear && getDrawable() instanceof SVGADrawable) {
             setImageDrawable(null);
         }
@@ -63,14 +107,18 @@ public class SVGAImageView extends AppCompatImageView {
             startAnimation();
         } else {
             mAnimating = false;
+            mPlay++;
+            showFirstFrame(percentage == 0);
             if (mCallback != null) {
                 mCallback.onPause();
             }
         }
     }
 
-    public boolean isAnimating() {
-        return mAnimating;
+    private void showFirstFrame(boolean first) {
+        if (getDrawable() instanceof SVGADrawable) {
+            ((SVGADrawable) getDrawable()).showFirstFrame(first);
+        }
     }
 
     public void setCallback(@Nullable SVGACallback callback) {
@@ -83,10 +131,6 @@ public class SVGAImageView extends AppCompatImageView {
 
     public void setLoops(int loops) {
         mLoops = loops;
-    }
-
-    public boolean getClearsAfterDetached() {
-        return mClearsAfterDetached;
     }
 
     /** Whether leaving the window stops the animation and drops the placeholder (default true). */

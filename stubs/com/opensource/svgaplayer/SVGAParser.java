@@ -57,11 +57,6 @@ public class SVGAParser {
     }
 
     public void decodeFromURL(@NonNull URL url, @Nullable ParseCompletion callback) {
-        decodeFromURL(url, callback, null);
-    }
-
-    public void decodeFromURL(@NonNull final URL url, @Nullable ParseCompletion callback,
-                              @Nullable PlayCallback playCallback) {
         decode(url::openStream, callback);
     }
 

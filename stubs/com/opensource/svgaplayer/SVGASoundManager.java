@@ -3,16 +3,9 @@ package com.opensource.svgaplayer;
 
 public final class SVGASoundManager {
 
-    private static boolean sInitialized;
-
     private SVGASoundManager() {
     }
 
     public static void init() {
-        sInitialized = true;
-    }
-
-    public static boolean isInit() {
-        return sInitialized;
     }
 }

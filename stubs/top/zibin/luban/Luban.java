@@ -1,14 +1,11 @@
-// Stand-in for Luban (top.zibin.luban): compresses the given images into the target folder (default:
-// the app cache dir "luban_disk_cache") as JPEG with Bitmap.compress, scaling large pictures down;
-// pictures no bigger than ignoreBy KB are passed through unchanged, and paths the filter refuses are
-// left out.
+// Stand-in for Luban (top.zibin.luban): compresses the given images into the app cache dir
+// "luban_disk_cache" as JPEG with Bitmap.compress, scaling large pictures down; pictures no bigger than
+// 100 KB (Luban's default ignoreBy) are passed through unchanged, and paths the filter refuses are left out.
 package top.zibin.luban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,13 +18,11 @@ import java.util.Random;
 public class Luban {
 
     private static final String DEFAULT_DISK_CACHE_DIR = "luban_disk_cache";
+    private static final int IGNORE_BY_KB = 100;
 
     private final Context context;
     private final List<File> files = new ArrayList<>();
-    private String targetDir;
-    private int ignoreByKb = 100;
     private CompressionPredicate predicate;
-    private OnCompressListener listener;
 
     private Luban(Context context) {
         this.context = context;
@@ -42,39 +37,8 @@ public class Luban {
         return this;
     }
 
-    public Luban load(String path) {
-        files.add(new File(path));
-        return this;
-    }
-
-    public <T> Luban load(List<T> list) {
-        for (T item : list) {
-            if (item instanceof File) {
-                files.add((File) item);
-            } else if (item instanceof String) {
-                files.add(new File((String) item));
-            }
-        }
-        return this;
-    }
-
-    public Luban ignoreBy(int sizeKb) {
-        this.ignoreByKb = sizeKb;
-        return this;
-    }
-
-    public Luban setTargetDir(String targetDir) {
-        this.targetDir = targetDir;
-        return this;
-    }
-
     public Luban filter(CompressionPredicate predicate) {
         this.predicate = predicate;
-        return this;
-    }
-
-    public Luban setCompressListener(OnCompressListener listener) {
-        this.listener = listener;
         return this;
     }
 
@@ -90,36 +54,11 @@ public class Luban {
         return results;
     }
 
-    /** Compresses on a worker thread; the listener is called on the main thread for each file. */
-    public void launch() {
-        final Handler main = new Handler(Looper.getMainLooper());
-        for (final File file : files) {
-            if (predicate != null && !predicate.apply(file.getAbsolutePath())) {
-                continue;
-            }
-            main.post(() -> {
-                if (listener != null) listener.onStart();
-            });
-            new Thread(() -> {
-                try {
-                    final File result = compress(file);
-                    main.post(() -> {
-                        if (listener != null) listener.onSuccess(result);
-                    });
-                } catch (final Throwable e) {
-                    main.post(() -> {
-                        if (listener != null) listener.onError(e);
-                    });
-                }
-            }, "Luban").start();
-        }
-    }
-
     private File compress(File source) throws IOException {
         if (!source.isFile()) {
             throw new IOException("Not a file: " + source);
         }
-        if (source.length() <= ((long) ignoreByKb << 10)) {
+        if (source.length() <= ((long) IGNORE_BY_KB << 10)) {
             return source;
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -153,7 +92,7 @@ public class Luban {
     }
 
     private File targetFile() throws IOException {
-        File dir = targetDir != null ? new File(targetDir) : new File(context.getCacheDir(), DEFAULT_DISK_CACHE_DIR);
+        File dir = new File(context.getCacheDir(), DEFAULT_DISK_CACHE_DIR);
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("Cannot create folder " + dir);
         }

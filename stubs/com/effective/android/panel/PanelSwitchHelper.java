@@ -20,6 +20,9 @@ import java.util.List;
 
 public final class PanelSwitchHelper {
 
+    // The library gives an open panel the keyboard's height; no keyboard is measured here, so this one.
+    private static final int PANEL_HEIGHT_DP = 300;
+
     public static final class Builder {
         private final Activity mActivity;
         private final List<OnPanelChangeListener> mListeners = new ArrayList<>();
@@ -129,6 +132,11 @@ public final class PanelSwitchHelper {
     }
 
     private void showPanel(PanelView shown) {
+        if (shown != null) {
+            ViewGroup.LayoutParams lp = shown.getLayoutParams();
+            lp.height = Math.round(PANEL_HEIGHT_DP * mActivity.getResources().getDisplayMetrics().density);
+            shown.setLayoutParams(lp);
+        }
         for (PanelView panel : mPanels) {
             panel.setVisibility(panel == shown ? View.VISIBLE : View.GONE);
         }

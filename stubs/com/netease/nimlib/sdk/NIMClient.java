@@ -1,6 +1,7 @@
 // Stand-in for NetEase NIM com.netease.nimlib.sdk.NIMClient: NetEase's chat servers cannot be had, so the
 // services are an in-process implementation (see Services): login checks only that an account and
-// token are given, and a chat-room message sent to an entered room reaches the registered observers.
+// token are given, and a chat-room message sent to an entered room is accepted; this process is the room's
+// only member, so no one else receives it.
 package com.netease.nimlib.sdk;
 
 import android.content.Context;

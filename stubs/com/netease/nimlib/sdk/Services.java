@@ -13,12 +13,10 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 final class Services {
 
@@ -113,30 +111,15 @@ final class Services {
             if (message == null || !entered.contains(message.getSessionId())) {
                 return new Done<>(null, ResponseCode.RES_ENONEXIST);
             }
-            List<ChatRoomMessage> batch = new ArrayList<>();
-            batch.add(message);
-            CHAT_ROOM_OBSERVER.deliver(Collections.unmodifiableList(batch));
+            // A message goes to the room's other members; this process is the only member here.
             return new Done<>(null, ResponseCode.RES_SUCCESS);
         }
     }
 
+    /** Messages come from the room's other members, of which the in-process room has none. */
     static final class ChatRoomObserver implements ChatRoomServiceObserver {
-        private final List<Observer<List<ChatRoomMessage>>> observers = new CopyOnWriteArrayList<>();
-
         @Override
         public void observeReceiveMessage(Observer<List<ChatRoomMessage>> observer, boolean register) {
-            if (observer == null) return;
-            if (register) {
-                if (!observers.contains(observer)) observers.add(observer);
-            } else {
-                observers.remove(observer);
-            }
-        }
-
-        void deliver(List<ChatRoomMessage> messages) {
-            for (Observer<List<ChatRoomMessage>> observer : observers) {
-                observer.onEvent(messages);
-            }
         }
     }
 }

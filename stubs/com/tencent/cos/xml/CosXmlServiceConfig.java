@@ -1,39 +1,23 @@
-// Stand-in for Tencent COS com.tencent.cos.xml.CosXmlServiceConfig: region and scheme of the service.
+// Stand-in for Tencent COS com.tencent.cos.xml.CosXmlServiceConfig: region and scheme of the service, which the
+// local folder of the stand-in service does not need.
 package com.tencent.cos.xml;
 
 public class CosXmlServiceConfig {
-    private final String region;
-    private final boolean https;
 
-    private CosXmlServiceConfig(Builder builder) {
-        this.region = builder.region;
-        this.https = builder.https;
-    }
-
-    public String getRegion() {
-        return region;
-    }
-
-    public String getProtocol() {
-        return https ? "https" : "http";
+    private CosXmlServiceConfig() {
     }
 
     public static class Builder {
-        private String region;
-        private boolean https;
-
         public Builder setRegion(String region) {
-            this.region = region;
             return this;
         }
 
         public Builder isHttps(boolean https) {
-            this.https = https;
             return this;
         }
 
         public CosXmlServiceConfig builder() {
-            return new CosXmlServiceConfig(this);
+            return new CosXmlServiceConfig();
         }
     }
 }

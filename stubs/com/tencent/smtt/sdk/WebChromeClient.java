@@ -2,7 +2,6 @@
 // types; the X5 WebView adapts it to the system WebChromeClient of the WebView it holds.
 package com.tencent.smtt.sdk;
 
-import android.content.Intent;
 import android.net.Uri;
 
 public class WebChromeClient {
@@ -26,20 +25,8 @@ public class WebChromeClient {
     }
 
     public abstract static class FileChooserParams {
-        public static final int MODE_OPEN = 0;
-        public static final int MODE_OPEN_MULTIPLE = 1;
-        public static final int MODE_SAVE = 3;
-
-        public abstract int getMode();
-
         public abstract String[] getAcceptTypes();
 
         public abstract boolean isCaptureEnabled();
-
-        public abstract CharSequence getTitle();
-
-        public abstract String getFilenameHint();
-
-        public abstract Intent createIntent();
     }
 }

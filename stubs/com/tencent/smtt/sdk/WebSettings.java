@@ -62,10 +62,6 @@ public class WebSettings {
         system.setMixedContentMode(mode);
     }
 
-    public boolean supportZoom() {
-        return system.supportZoom();
-    }
-
     public void setSupportZoom(boolean support) {
         system.setSupportZoom(support);
     }
@@ -92,10 +88,6 @@ public class WebSettings {
 
     public void setLoadWithOverviewMode(boolean overview) {
         system.setLoadWithOverviewMode(overview);
-    }
-
-    public boolean supportMultipleWindows() {
-        return system.supportMultipleWindows();
     }
 
     public void setSupportMultipleWindows(boolean support) {

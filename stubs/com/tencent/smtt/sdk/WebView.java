@@ -22,7 +22,6 @@ public class WebView extends FrameLayout {
     private WebSettings settings;
     private WebViewClient webViewClient;
     private WebChromeClient webChromeClient;
-    private ProxyWebChromeClientExtension webChromeClientExtension;
 
     public WebView(Context context) {
         this(context, null);
@@ -77,13 +76,8 @@ public class WebView extends FrameLayout {
         return webChromeClient;
     }
 
-    /** Kept only: the extension callbacks come from the X5 core, which is absent. */
+    /** Does nothing: the extension callbacks come from the X5 core, which is absent. */
     public void setWebChromeClientExtension(ProxyWebChromeClientExtension extension) {
-        webChromeClientExtension = extension;
-    }
-
-    public ProxyWebChromeClientExtension getWebChromeClientExtension() {
-        return webChromeClientExtension;
     }
 
     public void setDownloadListener(DownloadListener listener) {
@@ -116,10 +110,6 @@ public class WebView extends FrameLayout {
 
     public void reload() {
         system.reload();
-    }
-
-    public void stopLoading() {
-        system.stopLoading();
     }
 
     public boolean canGoBack() {

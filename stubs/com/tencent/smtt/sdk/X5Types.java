@@ -2,16 +2,12 @@
 // the X5 types handed to X5 clients.
 package com.tencent.smtt.sdk;
 
-import android.content.Intent;
 import android.net.Uri;
-import android.net.http.SslCertificate;
 
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
-
-import java.util.Map;
 
 final class X5Types {
 
@@ -28,26 +24,6 @@ final class X5Types {
             @Override
             public boolean isForMainFrame() {
                 return request.isForMainFrame();
-            }
-
-            @Override
-            public boolean isRedirect() {
-                return request.isRedirect();
-            }
-
-            @Override
-            public boolean hasGesture() {
-                return request.hasGesture();
-            }
-
-            @Override
-            public String getMethod() {
-                return request.getMethod();
-            }
-
-            @Override
-            public Map<String, String> getRequestHeaders() {
-                return request.getRequestHeaders();
             }
         };
     }
@@ -82,25 +58,6 @@ final class X5Types {
 
     static SslError sslError(final android.net.http.SslError error) {
         return new SslError() {
-            @Override
-            public int getPrimaryError() {
-                return error.getPrimaryError();
-            }
-
-            @Override
-            public String getUrl() {
-                return error.getUrl();
-            }
-
-            @Override
-            public SslCertificate getCertificate() {
-                return error.getCertificate();
-            }
-
-            @Override
-            public boolean hasError(int e) {
-                return error.hasError(e);
-            }
         };
     }
 
@@ -110,11 +67,6 @@ final class X5Types {
         }
         return new WebChromeClient.FileChooserParams() {
             @Override
-            public int getMode() {
-                return params.getMode();
-            }
-
-            @Override
             public String[] getAcceptTypes() {
                 return params.getAcceptTypes();
             }
@@ -122,21 +74,6 @@ final class X5Types {
             @Override
             public boolean isCaptureEnabled() {
                 return params.isCaptureEnabled();
-            }
-
-            @Override
-            public CharSequence getTitle() {
-                return params.getTitle();
-            }
-
-            @Override
-            public String getFilenameHint() {
-                return params.getFilenameHint();
-            }
-
-            @Override
-            public Intent createIntent() {
-                return params.createIntent();
             }
         };
     }

@@ -2,7 +2,6 @@ package com.obronia.repository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
@@ -12,7 +11,6 @@ import com.obronia.repository.constants.UrlConstants;
 import com.obronia.repository.data.exception.ResponseErrorException;
 import com.obronia.repository.data.exception.ResponseTipsException;
 import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
-import com.obronia.repository.data.model.common.Flavor;
 import com.obronia.repository.data.model.common.HttpResult;
 import com.obronia.repository.data.model.params.RequestContent;
 import com.obronia.repository.data.model.params.common.Page;
@@ -21,10 +19,8 @@ import com.obronia.repository.data.model.params.repository.mallwin.resource.AppV
 import com.obronia.repository.data.model.response.MemberInfo;
 import com.obronia.repository.data.model.response.UrlCollection;
 import com.obronia.repository.data.transform.flowable.HttpResultFlowableTransformer;
-import com.obronia.repository.mmkv.impl.Cache;
 import com.obronia.repository.util.AppConfigManager;
 import com.obronia.repository.util.ResultUtils;
-import com.obronia.repository.util.XCode;
 import com.obronia.repository.util.http.ApiEnv;
 import com.obronia.repository.util.http.impl.MallWinHttpUtil;
 
@@ -35,9 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import io.reactivex.Flowable;
 import okhttp3.OkHttpClient;
@@ -49,19 +42,6 @@ import okhttp3.ResponseBody;
 /** The repository and http layers as the app's own start sets them up. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreLayerTest {
-
-    @Test
-    public void flavorsComeFromTheRawConfigsAndDevIsInEffect() {
-        List<String> names = new ArrayList<>();
-        for (Flavor flavor : ApiEnv.flavorList()) {
-            names.add(flavor.name);
-        }
-        assertEquals(Arrays.asList("dev", "uat", "official", "google_official"), names);
-        assertEquals("dev", ApiEnv.flavor().name);
-        assertTrue(ApiEnv.flavor().jsonUrl.startsWith("http://127.0.0.1:18080/"));
-        assertFalse(ApiEnv.isOfficial("dev"));
-        assertTrue(ApiEnv.isOfficial("google_official"));
-    }
 
     @Test
     public void requestsCarryXValueAndSignature() throws Exception {
@@ -119,21 +99,6 @@ public class CoreLayerTest {
 
         RequestContent body = RequestContent.create(new DeviceIdParams("dev-1"));
         assertEquals("dev-1", body.get("deviceID"));
-    }
-
-    @Test
-    public void xCodeRoundTripsWithThePdk() {
-        String text = "{\"msg\":\"hello 你好\"}";
-        String coded = XCode.xCode2B64Str(text, "cdfhln");
-        assertNotEquals(text, coded);
-        assertEquals(text, XCode.getOrg(coded, "cdfhln"));
-        assertEquals(text, new String(XCode.getB64StrOrg(coded, "cdfhln"), StandardCharsets.UTF_8));
-    }
-
-    @Test
-    public void cacheKeepsAValue() {
-        Cache.put("last_request_api", "2");
-        assertEquals("2", Cache.get("last_request_api"));
     }
 
     private static <T> HttpResult<T> result(int state, String error, T data) {

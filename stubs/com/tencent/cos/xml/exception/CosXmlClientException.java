@@ -4,6 +4,7 @@ package com.tencent.cos.xml.exception;
 
 public class CosXmlClientException extends Exception {
     public static final int INVALID_ARGUMENT = 10000;
+    public static final int INVALID_CREDENTIALS = 10001;
     public static final int IO_ERROR = 10003;
     public static final int USER_CANCELLED = 30000;
 

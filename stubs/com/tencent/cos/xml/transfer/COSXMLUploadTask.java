@@ -1,7 +1,7 @@
 // Stand-in for Tencent COS com.tencent.cos.xml.transfer.COSXMLUploadTask: copies the source file to
 // java.io.tmpdir/cos/<bucket>/<key> on a worker thread, reporting progress per chunk and then a result
-// (httpCode 200, accessUrl = file URL of the copy) or a CosXmlClientException (missing file, I/O
-// error, cancel).
+// (httpCode 200, accessUrl = file URL of the copy) or a CosXmlClientException (missing file, no
+// credentials from the service's provider, I/O error, cancel).
 package com.tencent.cos.xml.transfer;
 
 import android.os.Handler;
@@ -25,7 +25,6 @@ import java.io.OutputStream;
 public class COSXMLUploadTask {
 
     public static class COSXMLUploadTaskResult extends CosXmlResult {
-        public String eTag;
     }
 
     private final CosXmlSimpleService service;
@@ -102,9 +101,7 @@ public class COSXMLUploadTask {
             }
             COSXMLUploadTaskResult result = new COSXMLUploadTaskResult();
             result.httpCode = 200;
-            result.httpMessage = "OK";
             result.accessUrl = target.toURI().toString();
-            result.eTag = Long.toHexString(target.length()) + "-" + Long.toHexString(target.lastModified());
             CosXmlResultListener listener = resultListener;
             if (listener != null) {
                 listener.onSuccess(request, result);

@@ -37,10 +37,6 @@ public class ApiModel<T> {
         return api;
     }
 
-    public Class<T> getApiClass() {
-        return apiClass;
-    }
-
     public String getBaseUrl() {
         return baseUrl;
     }

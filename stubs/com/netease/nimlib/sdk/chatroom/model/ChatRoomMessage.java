@@ -13,13 +13,11 @@ public class ChatRoomMessage implements Serializable {
     private final String uuid = UUID.randomUUID().toString().replace("-", "");
     private final long time = System.currentTimeMillis();
     private final String sessionId;
-    private final transient MsgAttachment attachment;
     private Map<String, Object> remoteExtension;
     private CustomChatRoomMessageConfig chatRoomConfig;
 
     public ChatRoomMessage(String roomId, MsgAttachment attachment) {
         this.sessionId = roomId;
-        this.attachment = attachment;
     }
 
     public String getUuid() {
@@ -36,10 +34,6 @@ public class ChatRoomMessage implements Serializable {
 
     public SessionTypeEnum getSessionType() {
         return SessionTypeEnum.ChatRoom;
-    }
-
-    public MsgAttachment getAttachment() {
-        return attachment;
     }
 
     public Map<String, Object> getRemoteExtension() {

@@ -53,8 +53,4 @@ public class EnterChatRoomData implements Serializable {
     public boolean isIndependentMode() {
         return independentCallback != null;
     }
-
-    public ChatRoomIndependentCallback getIndependentModeCallback() {
-        return independentCallback;
-    }
 }

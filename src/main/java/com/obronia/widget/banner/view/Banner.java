@@ -20,7 +20,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obronia.widget.banner.listener.OnBannerListener;
-import com.obronia.widget.banner.listener.OnBannerPositionSelectListener;
 import com.obronia.widget.banner.loader.ImageLoaderInterface;
 
 import java.util.ArrayList;
@@ -47,7 +46,6 @@ public class Banner extends FrameLayout {
     private int delayTime = DEFAULT_DELAY;
     private boolean autoPlay = true;
     private OnBannerListener bannerListener;
-    private OnBannerPositionSelectListener positionSelectListener;
 
     private final Runnable autoPlayTask = new Runnable() {
         @Override
@@ -80,11 +78,7 @@ public class Banner extends FrameLayout {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                int real = toRealPosition(position);
-                updateIndicator(real);
-                if (positionSelectListener != null) {
-                    positionSelectListener.onBannerCurrentPositionSelect(real);
-                }
+                updateIndicator(toRealPosition(position));
             }
 
             @Override
@@ -153,11 +147,6 @@ public class Banner extends FrameLayout {
 
     public Banner setOnBannerListener(OnBannerListener listener) {
         this.bannerListener = listener;
-        return this;
-    }
-
-    public Banner setOnBannerPositionSelectListener(OnBannerPositionSelectListener listener) {
-        this.positionSelectListener = listener;
         return this;
     }
 

@@ -7,12 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
 
-    public static final int SIGN_IN_FAILED = 12500;
+    private static final int SIGN_IN_FAILED = 12500;
 
     private GoogleSignIn() {
     }
@@ -22,6 +23,6 @@ public final class GoogleSignIn {
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        return Tasks.forException(new ApiException(SIGN_IN_FAILED, "Google sign-in is not available"));
+        return Tasks.forException(new ApiException(new Status(SIGN_IN_FAILED, "Google sign-in is not available")));
     }
 }

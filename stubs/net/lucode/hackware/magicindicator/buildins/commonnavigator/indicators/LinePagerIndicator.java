@@ -117,14 +117,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         return mLineRect;
     }
 
-    public List<PositionData> getPositionDataList() {
-        return mPositionDataList;
-    }
-
-    public int getMode() {
-        return mMode;
-    }
-
     public void setMode(int mode) {
         mMode = mode;
     }
@@ -153,10 +145,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mYOffset = yOffset;
     }
 
-    public float getXOffset() {
-        return mXOffset;
-    }
-
     public void setXOffset(float xOffset) {
         mXOffset = xOffset;
     }
@@ -183,10 +171,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public void setRoundRadius(float roundRadius) {
         mRoundRadius = roundRadius;
-    }
-
-    public int[] getColors() {
-        return mColors;
     }
 
     /** One colour per page, repeated; the bar blends between them while scrolling. */

@@ -30,10 +30,6 @@ public class ClipPagerTitleView extends TextView implements IPagerTitleView {
         super.setTextColor(color);
     }
 
-    public int getClipColor() {
-        return mClipColor;
-    }
-
     public void setClipColor(int clipColor) {
         mClipColor = clipColor;
     }
