@@ -14,9 +14,10 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 final class Services {
 
@@ -83,7 +84,8 @@ final class Services {
     }
 
     static final class ChatRoom implements ChatRoomService {
-        private final Set<String> entered = Collections.synchronizedSet(new LinkedHashSet<>());
+        // Each room this client is in, with the account it entered as.
+        private final Map<String, String> entered = new ConcurrentHashMap<>();
 
         @Override
         public AbortableFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount) {
@@ -92,7 +94,7 @@ final class Services {
             }
             LoginInfo login = AUTH.current();
             String account = data.isIndependentMode() || login == null ? data.getNick() : login.getAccount();
-            entered.add(data.getRoomId());
+            entered.put(data.getRoomId(), String.valueOf(account));
             return new Done<>(new EnterChatRoomResultData(data.getRoomId(), account), ResponseCode.RES_SUCCESS);
         }
 
@@ -108,18 +110,36 @@ final class Services {
 
         @Override
         public InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend) {
-            if (message == null || !entered.contains(message.getSessionId())) {
+            String member = message == null ? null : entered.get(message.getSessionId());
+            if (member == null) {
                 return new Done<>(null, ResponseCode.RES_ENONEXIST);
             }
-            // A message goes to the room's other members; this process is the only member here.
+            // The sender is the account logged in now; the message goes to the room's other members only.
+            LoginInfo login = AUTH.current();
+            if (login != null && !login.getAccount().equals(member)) {
+                CHAT_ROOM_OBSERVER.deliver(Collections.singletonList(message));
+            }
             return new Done<>(null, ResponseCode.RES_SUCCESS);
         }
     }
 
-    /** Messages come from the room's other members, of which the in-process room has none. */
+    /** The receive observers of the member this client entered as. */
     static final class ChatRoomObserver implements ChatRoomServiceObserver {
+        private final List<Observer<List<ChatRoomMessage>>> observers = new CopyOnWriteArrayList<>();
+
         @Override
         public void observeReceiveMessage(Observer<List<ChatRoomMessage>> observer, boolean register) {
+            if (register) {
+                observers.add(observer);
+            } else {
+                observers.remove(observer);
+            }
+        }
+
+        void deliver(List<ChatRoomMessage> messages) {
+            for (Observer<List<ChatRoomMessage>> observer : observers) {
+                observer.onEvent(messages);
+            }
         }
     }
 }
