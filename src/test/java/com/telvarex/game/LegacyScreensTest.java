@@ -1,0 +1,222 @@
+package com.telvarex.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kx.mallwin.R;
+import com.kx.mallwin.game.ui.SportBetOrderFragment;
+import com.kx.mallwin.ui.activity.MainAnchorMoreActivity;
+import com.kx.mallwin.ui.activity.SearchUserActivity;
+import com.kx.mallwin.ui.fragment.MainFoundFragment;
+import com.kx.mallwin.ui.fragment.home.category.MainHomeCategoryFragment;
+import com.kx.mallwin.ui.fragment.mine.mine.KtMineFragment;
+import com.kx.mallwin.ui.fragment.mine.mine.MyFragment;
+import com.obronia.business.login.ui.activity.MemberOldActivity;
+import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
+import com.telvarex.backend.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+
+/**
+ * Legacy screens that a host can still start (jobs B4 / B6 / B9 / B12 and the legacy mine and login
+ * screens), each opened as its host opens it, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyScreensTest {
+
+    private static StandInServer server;
+    private static Path data;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        data = Launch.sampleData();
+        server = new StandInServer(18080, data.toFile());
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        server.stop();
+    }
+
+    /** B4 home lists and B6 more anchors: the recommended tab lists games, the follow tab anchors; "view all" opens the more-anchors pager. */
+    @Test
+    public void homeListsOpenMoreAnchors() throws Exception {
+        write("discover/game/getlist.json", "{\"pageTotal\":1,\"list\":[{\"id\":7,\"gamecode\":\"poker\",\"name\":\"Poker Night\",\"status\":1}]}");
+        write("anchor/ranking/followers.json", "{\"pageTotal\":0,\"isLogin\":false,\"list\":[" + anchor("501", "Ada Live") + "]}");
+        write("anchor/ranking/classificationLive.json", "{\"pageTotal\":1,\"list\":[" + anchor("502", "Cy Live") + "]}");
+        Activity home = host(MainHomeCategoryFragment.newInstance());
+        assertNotNull(waitForText(home, "Poker Night"));
+
+        waitForText(home, home.getString(R.string.main_home_follow)).performClick();
+        assertNotNull(waitForText(home, "Ada Live"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_go_login).getVisibility());
+        home.findViewById(R.id.look_all_tv).performClick();
+        Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainAnchorMoreActivity.class.getName(), more.getComponent().getClassName());
+        Activity anchors = Robolectric.buildActivity(MainAnchorMoreActivity.class, more).setup().get();
+        assertNotNull(waitForText(anchors, "Cy Live"));
+    }
+
+    /** B9 found / game hall: the game list fills from discover/game/getlist. */
+    @Test
+    public void foundListsGames() throws Exception {
+        write("discover/game/getlist.json", "{\"pageTotal\":1,\"list\":[{\"id\":1,\"gamecode\":\"a\",\"name\":\"A\",\"banner\":\"\",\"status\":1},"
+                + "{\"id\":2,\"gamecode\":\"b\",\"name\":\"B\",\"banner\":\"\",\"status\":1}]}");
+        Activity host = host(MainFoundFragment.newInstance());
+        RecyclerView list = host.findViewById(R.id.found_rv);
+        assertTrue(Launch.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 20_000));
+    }
+
+    /** B12 bet order: the page loads the URL it is given. */
+    @Test
+    public void betOrderLoadsItsPage() throws Exception {
+        String url = "http://127.0.0.1:18080/sports/order";
+        Activity host = host(SportBetOrderFragment.Companion.newInstance(url, false, null, true));
+        WebView web = find(host.getWindow().getDecorView(), WebView.class);
+        assertNotNull(web);
+        assertTrue(Launch.idleUntil(() -> url.equals(shadowOf(web).getLastLoadedUrl()), 10_000));
+    }
+
+    /** User search: recommended users, a search with too few characters is refused, a search lists its results. */
+    @Test
+    public void userSearch() throws Exception {
+        write("members/member/searchGrateful.json", "{\"pageTotal\":1,\"list\":[{\"memberId\":\"777\",\"nickname\":\"Cleo\",\"level\":3}]}");
+        write("members/member/search.json", "{\"pageTotal\":1,\"list\":[{\"memberId\":\"778\",\"nickname\":\"Dana Smith\",\"level\":1}]}");
+        Activity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
+        assertNotNull(waitForText(search, "Cleo"));
+
+        EditText input = search.findViewById(R.id.etv_input);
+        input.setText("D");
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals(search.getString(R.string.search_error_tips), toastText());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        input.setText("Dana");
+        search.findViewById(R.id.tv_search).performClick();
+        assertNotNull(waitForText(search, "Dana Smith"));
+    }
+
+    /**
+     * Legacy login and mine screens: the password form posts the phone number to members/member/login; the
+     * logged-in mine page splits each count into number and label; logged out, the balance is masked.
+     */
+    @Test
+    public void legacyLoginThenMine() throws Exception {
+        write("members/member/login.json", "{\"token\":\"token-2002\",\"memberInfo\":{\"id\":\"2002\",\"nickname\":\"Lee\"}}");
+        write("members/member/myinfo.json", "{\"id\":\"2002\",\"nickname\":\"Lee\",\"avatar\":\"\",\"level\":1,"
+                + "\"follow\":{\"follow\":\"4\",\"friend\":\"3\",\"fans\":\"5\"}}");
+        MemberInfoLiveData.updateMemberInfo(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity login = Robolectric.buildActivity(MemberOldActivity.class).setup().get();
+        waitForText(login, login.getString(R.string.mcenter_change_to_pwd_login)).performClick();
+        ((EditText) login.findViewById(R.id.phone_num_edit)).setText("5550123456");
+        ((EditText) login.findViewById(R.id.pass_edit)).setText("secret77");
+        login.findViewById(R.id.submit_btn).performClick();
+        assertTrue(Launch.idleUntil(() -> server.received("/members/member/login") != null, 20_000));
+        assertTrue(server.received("/members/member/login").contains("5550123456"));
+        assertTrue(Launch.idleUntil(() -> "2002".equals(MemberInfoLiveData.getId()), 20_000));
+
+        Activity mine = host(KtMineFragment.Companion.newInstance());
+        TextView friends = mine.findViewById(R.id.friends_tv);
+        assertTrue(Launch.idleUntil(() -> "3\nFriends".equals(friends.getText().toString()), 20_000));
+
+        MemberInfoLiveData.updateMemberInfo(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity my = host(MyFragment.newInstance());
+        assertEquals("*****", ((TextView) my.findViewById(R.id.tv_balance)).getText().toString());
+    }
+
+    /** The latest toast's text; the app's toasts may carry their own text view. */
+    private static String toastText() {
+        View view = ShadowToast.getLatestToast().getView();
+        return view instanceof TextView ? ((TextView) view).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String anchor(String id, String name) {
+        return "{\"memberId\":\"" + id + "\",\"nickname\":\"" + name + "\",\"roomName\":\"\",\"heat\":\"12\",\"liveStatus\":1}";
+    }
+
+    private static void write(String path, String json) throws Exception {
+        Path file = data.resolve(path);
+        Files.createDirectories(file.getParent());
+        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Hosts a tab fragment in an activity, as the navigation screen hosts its pages. */
+    private static Activity host(Fragment fragment) {
+        Launch.bindServices(RuntimeEnvironment.getApplication());
+        // The app's own activities register the activity stack that the lists' binders read.
+        com.obronia.lifecycle.ActivityManager.getInstance().init(RuntimeEnvironment.getApplication());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    /** Waits until a shown view of the activity has exactly this text; returns it, or null. */
+    private static View waitForText(Activity activity, String text) {
+        View[] found = new View[1];
+        Launch.idleUntil(() -> (found[0] = findText(activity.getWindow().getDecorView(), text)) != null, 20_000);
+        return found[0];
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = findText(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T hit = find(((ViewGroup) view).getChildAt(i), type);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}
