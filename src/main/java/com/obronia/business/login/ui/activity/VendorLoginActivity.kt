@@ -196,22 +196,22 @@ class VendorLoginActivity : BaseToolbarActivity() {
             Vendor.MOREWIN -> {
                 val loginParams = MoreWin.LoginParams()
                 val loginId = McUtils.getEditTipsHint(binding.tplMcenterGetUidPanel.uidEdit)
-                if (loginId.isEmpty()) return null
+                if (loginId.isNullOrEmpty()) return null
                 loginParams.loginId = loginId
                 loginParams.type = loginChannel!!.code()
                 val pwd = McUtils.getEditTipsHint(binding.tplMcenterVendorGetPassPanel.passEdit)
-                if (pwd.isEmpty()) return null
+                if (pwd.isNullOrEmpty()) return null
                 loginParams.password(pwd)
                 loginParams
             }
             else -> {
                 val loginParams = CCLive.LoginParams()
                 val loginId = McUtils.getEditTipsHint(binding.tplMcenterGetUidPanel.uidEdit)
-                if (loginId.isEmpty()) return null
+                if (loginId.isNullOrEmpty()) return null
                 loginParams.loginId = loginId
                 loginParams.type = loginChannel!!.code()
                 val pwd = McUtils.getEditTipsHint(binding.tplMcenterVendorGetPassPanel.passEdit)
-                if (pwd.isEmpty()) return null
+                if (pwd.isNullOrEmpty()) return null
                 loginParams.password(pwd)
                 loginParams
             }

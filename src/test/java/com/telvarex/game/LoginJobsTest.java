@@ -1,0 +1,424 @@
+package com.telvarex.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.kx.mallwin.R;
+import com.kx.mallwin.ui.activity.NavigationActivity;
+import com.maning.imagebrowserlibrary.DownloadImgDlg;
+import com.obronia.business.login.ui.activity.BindPhoneActivity;
+import com.obronia.business.login.ui.activity.ChangeBindPhoneActivity;
+import com.obronia.business.login.ui.activity.MemberActivity;
+import com.obronia.business.login.ui.activity.PasswordForgetActivity;
+import com.obronia.business.login.ui.activity.PasswordUpdateActivity;
+import com.obronia.business.login.ui.activity.PhonePasswordLoginActivity;
+import com.obronia.business.login.ui.activity.VendorLoginActivity;
+import com.obronia.business.login.ui.fragment.BindPhoneDialogFragment;
+import com.obronia.business.login.ui.fragment.InputInvitationCodeDlg;
+import com.obronia.business.login.vendor.MoreWin;
+import com.obronia.business.zxing.activity.QRCodeActivity;
+import com.obronia.business.zxing.fragment.QRCodeFragment;
+import com.obronia.lifecycle.ActivityManager;
+import com.obronia.liveevent.data.EventIntentLiveData;
+import com.obronia.liveevent.data.EventWrapper;
+import com.obronia.repository.data.livedata.PersonInfoLiveData;
+import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
+import com.obronia.repository.data.model.response.MemberInfo;
+import com.obronia.repository.data.model.response.repository.mallwin.member.MyInfoModel;
+import com.obronia.aouter.Router;
+import com.telvarex.backend.StandInServer;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+
+/** Login and account jobs (C11-C13, C15-C17, C22-C24) from the app's start against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private static final String MEMBER = "{\"id\":\"1001\",\"nickname\":\"Tester\",\"areaCode\":\"886\",\"phone\":\"912345678\",\"country\":\"0\"}";
+    private static final String LOGIN = "{\"token\":\"t-1001\",\"memberInfo\":" + MEMBER + "}";
+    private static StandInServer server;
+    private static Path data;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        data = Launch.sampleData();
+        // the login screen offers the Facebook and Google channels besides the phone
+        write("resource/app/GetAppSettings", new String(Files.readAllBytes(data.resolve("resource/app/GetAppSettings.json")),
+                StandardCharsets.UTF_8).replace("\"channels\":[]", "\"channels\":[{\"code\":\"facebook\",\"name\":\"Facebook\",\"type\":\"1\"},"
+                + "{\"code\":\"google\",\"name\":\"Google\",\"type\":\"1\"}]"));
+        // and its phone login the switch to SMS login
+        write("resource/app/GetModules", new String(Files.readAllBytes(data.resolve("resource/app/GetModules.json")),
+                StandardCharsets.UTF_8).replace("[", "[{\"code\":\"login.phone.sms\",\"state\":1},"));
+        write("members/member/myinfo", MEMBER);
+        write("members/member/sendSms", "{}");
+        server = new StandInServer(18080, data.toFile());
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        server.stop();
+    }
+
+    @Before
+    public void loggedOut() throws Exception {
+        // The app registers its activity stack with the first Application of the JVM only: each test's
+        // Application gets it here, so the app starts its screens from this test's activities.
+        ActivityManager.getInstance().popAll();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityManager.getInstance());
+        MemberInfoLiveData.updateMemberInfo(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        write("members/member/login", LOGIN);
+    }
+
+    @After
+    public void settle() {
+        // LiveData posts still queued at the end would be dropped with the looper and block later posts
+        shadowOf(Looper.getMainLooper()).idle();
+        MemberInfoLiveData.updateMemberInfo(null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void phoneLoginFromTheMineTabChecksTheFieldsThenStoresTheMember() throws Exception {
+        PhonePasswordLoginActivity login = phoneLogin();
+        EditText phone = login.findViewById(R.id.phone_num_edit);
+        EditText password = login.findViewById(R.id.pass_edit);
+        phone.setText("");
+        tap(login.findViewById(R.id.submit_btn));
+        assertEquals(login.getString(R.string.mcenter_please_input_ok_mobile), toast());
+        phone.setText("912345678");
+        tap(login.findViewById(R.id.submit_btn));
+        assertEquals(login.getString(R.string.mcenter_please_input_pwd), toast());
+        // a login the server answers without a member is refused with the app's message
+        write("members/member/login", "{}");
+        password.setText("secret1");
+        tap(login.findViewById(R.id.submit_btn));
+        assertTrue(Launch.idleUntil(() -> login.getString(R.string.main_login_fail_tips).equals(toast()), 10_000));
+        assertFalse(MemberInfoLiveData.isLogin());
+        write("members/member/login", LOGIN);
+        tap(login.findViewById(R.id.submit_btn));
+        assertTrue(Launch.idleUntil(login::isFinishing, 10_000));
+        assertEquals("1001", MemberInfoLiveData.getInfo().id);
+        assertTrue(server.received("/members/member/login").contains("912345678"));
+        assertEquals(login.getString(R.string.main_login_success_tips), toast());
+    }
+
+    @Test
+    public void smsLoginSendsTheCodeAndAVerifiedInvitationCode() throws Exception {
+        PhonePasswordLoginActivity login = phoneLogin();
+        assertTrue(login.findViewById(R.id.login_tv_change_type).isShown());
+        tap(login.findViewById(R.id.login_tv_change_type));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_code_panel_layout).getVisibility());
+        tap(login.findViewById(R.id.login_tv_invite_code));
+        InputInvitationCodeDlg dialog = dialog(login, InputInvitationCodeDlg.class);
+        View root = dialog.requireView();
+        ((EditText) root.findViewById(R.id.edCode)).setText("INV42");
+        // an unknown code keeps the dialog open with its tip
+        tap(root.findViewById(R.id.tvCodeSure));
+        assertTrue(Launch.idleUntil(() -> root.findViewById(R.id.tvCodeVerifyTips).getVisibility() == View.VISIBLE, 10_000));
+        write("activity/invite/verfiyInviteCode", "{}");
+        tap(root.findViewById(R.id.tvCodeSure));
+        assertTrue(Launch.idleUntil(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing(), 10_000));
+        ((EditText) login.findViewById(R.id.phone_num_edit)).setText("912345678");
+        tap(login.findViewById(R.id.send_sms_tv));
+        assertTrue(Launch.idleUntil(() -> server.received("/members/member/sendSms") != null, 10_000));
+        tap(login.findViewById(R.id.submit_btn));
+        assertEquals(login.getString(R.string.mcenter_please_input_verify_code), toast());
+        ((EditText) login.findViewById(R.id.code_edit)).setText("123456");
+        tap(login.findViewById(R.id.submit_btn));
+        assertTrue(Launch.idleUntil(MemberInfoLiveData::isLogin, 10_000));
+        String body = server.received("/members/member/login");
+        assertTrue(body, body.contains("123456") && body.contains("INV42"));
+    }
+
+    @Test
+    public void facebookAndGoogleSignInFailWithTheirMessages() throws Exception {
+        MemberActivity login = memberLogin();
+        View facebook = login.findViewById(R.id.login_btn_facebook_login);
+        assertEquals(View.VISIBLE, facebook.getVisibility());
+        tap(facebook);
+        assertTrue(Launch.idleUntil(() -> toast() != null, 10_000));
+        // the Google entry stands before the phone entry in the channel panel
+        ViewGroup panel = login.findViewById(R.id.union_login_panel);
+        assertEquals(2, panel.getChildCount());
+        tap(panel.getChildAt(0));
+        org.robolectric.shadows.ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(8, signIn.requestCode);
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(Launch.idleUntil(() -> login.getString(R.string.main_login_fail).equals(toast()), 10_000));
+        assertFalse(MemberInfoLiveData.isLogin());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void vendorLoginNamesTheEmptyFieldThenLogsIn() throws Exception {
+        MemberActivity host = memberLogin();
+        VendorLoginActivity.start(host, MoreWin.LoginChannel.mid);
+        VendorLoginActivity vendor = open(VendorLoginActivity.class, shadowOf(host).getNextStartedActivityForResult().intent);
+        EditText uid = vendor.findViewById(R.id.uid_edit);
+        tap(vendor.findViewById(R.id.submit_btn));
+        assertEquals(uid.getHint().toString(), toast());
+        uid.setText("vendor7");
+        tap(vendor.findViewById(R.id.submit_btn));
+        assertEquals(vendor.getString(R.string.mcenter_please_input_pwd), toast());
+        ((EditText) vendor.findViewById(R.id.pass_edit)).setText("secret1");
+        tap(vendor.findViewById(R.id.submit_btn));
+        assertTrue(Launch.idleUntil(vendor::isFinishing, 10_000));
+        assertTrue(MemberInfoLiveData.getInfo().isVendorAccount);
+        assertTrue(server.received("/members/member/login").contains("vendor7"));
+    }
+
+    @Test
+    public void forgotPasswordLogsInAndChangePasswordPostsTheReset() throws Exception {
+        NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
+        // the legacy login screen opens the forgot-password screen with a plain intent
+        PasswordForgetActivity forget = open(PasswordForgetActivity.class, new Intent(navigation, PasswordForgetActivity.class));
+        ((EditText) forget.findViewById(R.id.phone_num_edit)).setText("912345678");
+        ((EditText) forget.findViewById(R.id.pass_edit)).setText("newpass1");
+        tap(forget.findViewById(R.id.submit_btn));
+        assertEquals(forget.getString(R.string.mcenter_please_input_verify_code), toast());
+        ((EditText) forget.findViewById(R.id.code_edit)).setText("123456");
+        write("members/member/getbackPwd", LOGIN);
+        tap(forget.findViewById(R.id.submit_btn));
+        assertTrue(Launch.idleUntil(forget::isFinishing, 10_000));
+        assertTrue(server.received("/members/member/getbackPwd").contains("newpass1"));
+        assertTrue(MemberInfoLiveData.isLogin());
+
+        assertTrue(Router.Companion.getInstance().navigateActivity(navigation, "member_update_password"));
+        PasswordUpdateActivity update = open(PasswordUpdateActivity.class, shadowOf(navigation).getNextStartedActivity());
+        assertTrue(((TextView) update.findViewById(R.id.tv_update_pwd_tips)).getText().toString().contains("912****678"));
+        ((EditText) update.findViewById(R.id.pass_edit)).setText("newpass2");
+        ((EditText) update.findViewById(R.id.code_edit)).setText("654321");
+        write("members/member/resetPassword", "{}");
+        tap(update.findViewById(R.id.submit_btn));
+        assertTrue(Launch.idleUntil(update::isFinishing, 10_000));
+        assertTrue(server.received("/members/member/resetPassword").contains("newpass2"));
+    }
+
+    @Test
+    public void bindPhoneFromItsEventAndRouterKeyAndChangePhoneInTwoSteps() throws Exception {
+        NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
+        logIn();
+        EventIntentLiveData.send(new EventWrapper<>("event_bind_phone"));
+        BindPhoneDialogFragment dialog = dialog(navigation, BindPhoneDialogFragment.class);
+        View root = dialog.requireView();
+        ((EditText) root.findViewById(R.id.phone_num_edit)).setText("987654321");
+        ((EditText) root.findViewById(R.id.pass_edit)).setText("secret1");
+        ((EditText) root.findViewById(R.id.code_edit)).setText("123456");
+        write("members/member/bindPhone", "{}");
+        tap(root.findViewById(R.id.submit_btn));
+        assertTrue(Launch.idleUntil(() -> server.received("/members/member/bindPhone") != null, 10_000));
+        assertTrue(Launch.idleUntil(() -> "987654321".equals(PersonInfoLiveData.INSTANCE.getPersonInfo().phone), 10_000));
+        assertEquals(navigation.getString(R.string.main_bind_phone_success), toast());
+
+        assertTrue(Router.Companion.getInstance().navigateActivity(navigation, "member_bind_phone"));
+        BindPhoneActivity bind = open(BindPhoneActivity.class, shadowOf(navigation).getNextStartedActivity());
+        assertTrue(((TextView) bind.findViewById(R.id.area_code)).getText().toString().startsWith("+"));
+
+        // the personal info screen opens the change with the bound number
+        ChangeBindPhoneActivity change = open(ChangeBindPhoneActivity.class, new Intent(navigation, ChangeBindPhoneActivity.class)
+                .putExtra("area_code", "886").putExtra("phone_num", "987654321"));
+        TextView submit = change.findViewById(R.id.tv_submit_btn);
+        tap(submit);
+        assertEquals(change.getString(R.string.mcenter_please_input_verify_code), toast());
+        ((EditText) change.findViewById(R.id.etv_sms_code)).setText("111111");
+        write("members/member/changeBindPhone", "{}");
+        tap(submit);
+        assertTrue(Launch.idleUntil(() -> change.findViewById(R.id.ll_step2).getVisibility() == View.VISIBLE, 10_000));
+        ((EditText) change.findViewById(R.id.etv_phone_num_edit)).setText("955555555");
+        ((EditText) change.findViewById(R.id.etv_sms_code)).setText("222222");
+        tap(submit);
+        assertTrue(Launch.idleUntil(change::isFinishing, 10_000));
+        assertTrue(server.received("/members/member/changeBindPhone").contains("955555555"));
+        assertEquals("955555555", PersonInfoLiveData.INSTANCE.getPersonInfo().phone);
+    }
+
+    @Test
+    public void avatarPickUploadsThroughCosAndTheSaveImageDialogSaves() throws Exception {
+        NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
+        logIn();
+        write("resource/FileUpload/GetToken", "{\"token\":\"{\\\"region\\\":\\\"local\\\",\\\"bucket\\\":\\\"avatars\\\","
+                + "\\\"Credentials\\\":{\\\"TmpSecretId\\\":\\\"i\\\",\\\"TmpSecretKey\\\":\\\"k\\\",\\\"Token\\\":\\\"t\\\"}}\","
+                + "\"domain\":\"http://cdn.local\",\"prefix\":\"avatar\"}");
+        write("members/member/setProperty", "{}");
+        shadowOf(navigation.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(Router.Companion.getInstance().navigateActivity(navigation, "member_edit_main"));
+        FragmentActivity info = open(FragmentActivity.class, shadowOf(navigation).getNextStartedActivity());
+        RecyclerView rows = info.findViewById(R.id.settings_rv);
+        assertTrue(Launch.idleUntil(() -> rows.getChildCount() > 0, 10_000));
+        tap(rows.getChildAt(0));
+        // the picker hands on to the system picker, which answers with a picture
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File picture = new File(info.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(Launch.idleUntil(() -> server.received("/members/member/setProperty") != null, 20_000));
+        assertTrue(server.received("/members/member/setProperty").contains("http://cdn.local/avatar"));
+
+        boolean[] saved = {false};
+        new DownloadImgDlg(() -> { saved[0] = true; return kotlin.Unit.INSTANCE; }).show(info.getSupportFragmentManager(), "save");
+        DownloadImgDlg save = dialog(info, DownloadImgDlg.class);
+        tap(save.requireView().findViewById(R.id.tvSave));
+        assertTrue(saved[0]);
+    }
+
+    @Test
+    public void qrScanReturnsAnObsCodeAndShowsTheErrorViewForOthers() throws Exception {
+        NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
+        QRCodeActivity.start(navigation, 1980);
+        QRCodeActivity scan = open(QRCodeActivity.class, shadowOf(navigation).getNextStartedActivityForResult().intent);
+        ZXingView scanner = scan.findViewById(R.id.qr_code_zxv);
+        scanner.decodeQRCode(qr("https://example.com/page"));
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.qr_code_error).getVisibility());
+        tap(scan.findViewById(R.id.qr_code_again));
+        assertEquals(View.GONE, scan.findViewById(R.id.qr_code_error).getVisibility());
+        scanner.decodeQRCode(qr("obsopenlive://room/7"));
+        assertTrue(scan.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+        assertEquals("obsopenlive://room/7", shadowOf(scan).getResultIntent().getStringExtra(QRCodeFragment.OTHER_OPEN_LIVE));
+    }
+
+    /** The launcher, the mine tab's login entry, then the login screen it starts. */
+    static MemberActivity memberLogin() throws Exception {
+        NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
+        TabLayout tabs = navigation.findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        assertTrue(Launch.idleUntil(() -> navigation.findViewById(R.id.tv_login) != null, 10_000));
+        tap(navigation.findViewById(R.id.tv_login));
+        return open(MemberActivity.class, shadowOf(navigation).getNextStartedActivity());
+    }
+
+    /** The login screen's phone entry (the last in its channel panel) and the phone login it starts. */
+    static PhonePasswordLoginActivity phoneLogin() throws Exception {
+        MemberActivity member = memberLogin();
+        ViewGroup panel = member.findViewById(R.id.union_login_panel);
+        tap(panel.getChildAt(panel.getChildCount() - 1));
+        return open(PhonePasswordLoginActivity.class, shadowOf(member).getNextStartedActivityForResult().intent);
+    }
+
+    static void logIn() {
+        MemberInfo info = new MemberInfo();
+        info.id = "1001";
+        info.token = "t-1001";
+        info.areaCode = "886";
+        info.phone = "912345678";
+        MemberInfoLiveData.updateMemberInfo(info);
+        MyInfoModel person = new MyInfoModel();
+        person.id = "1001";
+        person.phone = "912345678";
+        person.areaCode = "886";
+        person.country = "0";
+        PersonInfoLiveData.INSTANCE.update(person);
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        assertNotNull(intent);
+        @SuppressWarnings("unchecked")
+        Class<T> target = (Class<T>) (intent.getComponent() != null ? classOf(intent) : cls);
+        T activity = Robolectric.buildActivity(target, intent).setup().get();
+        Launch.idleUntil(() -> false, 300);
+        return activity;
+    }
+
+    @SuppressWarnings("rawtypes")
+    private static Class classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static <T extends DialogFragment> T dialog(FragmentActivity host, Class<T> cls) {
+        Object[] found = new Object[1];
+        assertTrue(cls.getSimpleName(), Launch.idleUntil(() -> {
+            for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+                if (cls.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null) {
+                    found[0] = fragment;
+                }
+            }
+            return found[0] != null;
+        }, 10_000));
+        return cls.cast(found[0]);
+    }
+
+    /** Taps as a user does: after the app's fast-click interval. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast (the app may show its own text view in it). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString()
+                : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static Bitmap qr(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        return bitmap;
+    }
+
+    static void write(String path, String json) throws Exception {
+        Path file = data.resolve(path + ".json");
+        Files.createDirectories(file.getParent());
+        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+    }
+}
