@@ -159,7 +159,7 @@ public class LoginJobsTest {
         // an unknown code keeps the dialog open with its tip
         tap(root.findViewById(R.id.tvCodeSure));
         assertTrue(Launch.idleUntil(() -> root.findViewById(R.id.tvCodeVerifyTips).getVisibility() == View.VISIBLE, 10_000));
-        write("activity/invite/verfiyInviteCode", "{}");
+        write("activity/invite/verfiyInviteCode", "true");
         tap(root.findViewById(R.id.tvCodeSure));
         assertTrue(Launch.idleUntil(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing(), 10_000));
         ((EditText) login.findViewById(R.id.phone_num_edit)).setText("912345678");
