@@ -243,7 +243,7 @@ public interface NavConfig {
          * so a reordered list counts as unchanged.
          */
         public static boolean isChanged(List<Tab> titles) {
-            List<Tab> tabs = getItems();
+            List<Tab> tabs = getFlashAppItems();
             if (tabs.size() != titles.size()) {
                 return true;
             }

@@ -756,7 +756,7 @@ public class NavigationActivity extends BaseAppCompatActivity implements EasyPer
      * launch extras or a cached push, and registers login, network and LiveData observers.
      */
     void afterModulesLoaded() {
-        // Tabs are rebuilt only when the module-driven tab list differs from the one shown.
+        // Tabs are rebuilt only when the flash tab list differs from the one shown.
         if (NavConfig.Tab.isChanged(mTitles)) {
             initTabLayout();
         }
