@@ -6,9 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kx.mallwin.ui.activity.NavigationActivity;
@@ -17,14 +23,20 @@ import com.kx.mallwin.ui.fragment.flash.FlashAppMyFragment;
 import com.kx.mallwin.ui.fragment.flash.FlashAppWelfareFragment;
 import com.obronia.dialog.content.fragment.ContentDialogFragment;
 import com.obronia.liveevent.data.EventIntentLiveData;
+import com.obronia.repository.constants.AppConstants;
+import com.obronia.repository.constants.Modules;
+import com.obronia.repository.mmkv.impl.Setting;
 import com.telvarex.backend.StandInServer;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -51,6 +63,11 @@ public class LaunchTest {
         server.stop();
     }
 
+    @Before
+    public void freshProcess() throws Exception {
+        StartJobsTest.newProcess();
+    }
+
     @After
     public void restoreModules() throws Exception {
         Files.copy(new File("stubs/backend-data/resource/app/GetModules.json").toPath(),
@@ -58,9 +75,25 @@ public class LaunchTest {
         Files.deleteIfExists(data.resolve("resource/app/GetRepairInfo.json"));
     }
 
+    /** A1 start chain, A2 launcher to NavigationActivity, A3 tabs and back twice to exit. */
     @Test
     public void launcherReachesNavigationWithItsThreeTabs() throws Exception {
+        int[] homePages = new int[1];
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new EmptyActivityCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle saved) {
+                ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                        new FragmentManager.FragmentLifecycleCallbacks() {
+                            @Override
+                            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle state) {
+                                homePages[0] += f instanceof FlashAppHomeFragment ? 1 : 0;
+                            }
+                        }, false);
+            }
+        });
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
+        // no guide images are configured, so the first open goes straight to the main screen
+        assertFalse(Setting.firstOpen());
         TabLayout tabs = navigation.findViewById(com.kx.mallwin.R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         String[] titles = {navigation.getString(com.kx.mallwin.R.string.main_new_game_live),
@@ -69,6 +102,8 @@ public class LaunchTest {
         for (int i = 0; i < titles.length; i++) {
             android.widget.TextView title = tabs.getTabAt(i).getCustomView().findViewById(com.kx.mallwin.R.id.tab_title);
             assertEquals(titles[i], title.getText().toString());
+            // logged out, no tab shows an unread dot
+            assertEquals(View.GONE, tabs.getTabAt(i).getCustomView().findViewById(com.kx.mallwin.R.id.v_tab_tips).getVisibility());
         }
         // each tab shows its fragment
         Class<?>[] pages = {FlashAppHomeFragment.class, FlashAppWelfareFragment.class, FlashAppMyFragment.class};
@@ -84,8 +119,24 @@ public class LaunchTest {
                 return false;
             }, 10_000));
         }
-        // the startup chain registered the device with the stand-in
+        // the startup chain registered the device with the stand-in, stored its uuid, then the
+        // settings, modules and home classification it loaded
         assertTrue(Launch.idleUntil(() -> server.received("/members/member/startup") != null, 10_000));
+        assertTrue(Launch.idleUntil(() -> AppConstants.getHomeTabList().size() == 1 && AppConstants.getAppSettings() != null
+                && Modules.ModuleLoadedLiveData.INSTANCE.isLoaded(), 10_000));
+        assertEquals("00000000-0000-4000-8000-000000000001", AppConstants.getUUID());
+        assertEquals("Hot", AppConstants.getHomeTabList().get(0).name);
+        assertEquals("+886", AppConstants.getAppSettings().areaCodes.get(0).value);
+        assertTrue(Modules.taskHall.isShow());
+        // the tabs shown match the flash list, so the loaded modules rebuild nothing
+        assertEquals(1, homePages[0]);
+        // back once warns, back again within a second exits
+        navigation.onBackPressed();
+        assertEquals(navigation.getString(com.kx.mallwin.R.string.main_tap_one_more_time),
+                ((android.widget.TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertFalse(navigation.isFinishing());
+        navigation.onBackPressed();
+        assertTrue(navigation.isFinishing());
     }
 
     @Test
@@ -107,6 +158,8 @@ public class LaunchTest {
         }, 20_000));
         assertFalse(shadowOf(dialog[0].getDialog()).isCancelable());
         assertFalse(shadowOf(dialog[0].getDialog()).isCancelableOnTouchOutside());
+        assertEquals(navigation.getString(com.kx.mallwin.R.string.app_module_repair_info_title),
+                ((android.widget.TextView) dialog[0].getDialog().findViewById(com.obronia.dialog.content.R.id.title)).getText().toString());
         dialog[0].getDialog().findViewById(com.obronia.dialog.content.R.id.positive).performClick();
         assertTrue(navigation.isFinishing());
     }
@@ -120,10 +173,25 @@ public class LaunchTest {
                 received[0] = event.data;
             }
         });
-        // kept by the stand-in until the app's socket connects
-        server.push("{\"memberId\":\"1\",\"action\":\"activity_task_game_record\",\"time\":1,"
-                + "\"data\":{\"times\":3},\"payload\":{\"times\":3}}");
-        assertTrue(Launch.idleUntil(() -> received[0] != null, 20_000));
+        // pushed each second until this start's socket has connected (sockets of earlier starts in
+        // this JVM may be open and take a push meant for it)
+        int[] tries = new int[1];
+        assertTrue(Launch.idleUntil(() -> {
+            if (tries[0]++ % 50 == 0) {
+                server.push("{\"memberId\":\"1\",\"action\":\"activity_task_game_record\",\"time\":1,"
+                        + "\"data\":{\"times\":3},\"payload\":{\"times\":3}}");
+            }
+            return received[0] != null;
+        }, 20_000));
         assertNotNull(received[0].getSerializableExtra("notice_socket_game_task"));
+    }
+
+    private abstract static class EmptyActivityCallbacks implements Application.ActivityLifecycleCallbacks {
+        public void onActivityStarted(Activity activity) { }
+        public void onActivityResumed(Activity activity) { }
+        public void onActivityPaused(Activity activity) { }
+        public void onActivityStopped(Activity activity) { }
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+        public void onActivityDestroyed(Activity activity) { }
     }
 }
