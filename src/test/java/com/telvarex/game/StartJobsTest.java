@@ -110,7 +110,9 @@ public class StartJobsTest {
                 Files.deleteIfExists(data.resolve(path + ".json"));
             }
         }
+        // the logout is posted: let it land before the looper is reset, or the next start is logged in
         MemberInfoLiveData.updateMemberInfo(null);
+        until(() -> MemberInfoLiveData.INSTANCE.getLiveData().getValue() == null, 5_000);
     }
 
     /**
