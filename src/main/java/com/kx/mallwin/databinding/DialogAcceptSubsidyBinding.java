@@ -3,6 +3,7 @@ package com.kx.mallwin.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,12 +16,12 @@ import androidx.viewbinding.ViewBindings;
 import com.kx.mallwin.R;
 
 /**
- * Holds the views of dialog_accept_subsidy; clRoot is the root itself, so clRoot and getRoot()
- * return the same object.
+ * Holds the views of dialog_accept_subsidy; clRoot sits inside the FrameLayout root, which gives it
+ * the layout params that AcceptSubsidyDialog resizes.
  */
 public final class DialogAcceptSubsidyBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ConstraintLayout clRoot;
@@ -37,7 +38,7 @@ public final class DialogAcceptSubsidyBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvClickGoldCount;
 
-  private DialogAcceptSubsidyBinding(@NonNull ConstraintLayout rootView,
+  private DialogAcceptSubsidyBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout clRoot, @NonNull AppCompatImageView ivBg,
       @NonNull AppCompatImageView ivGold, @NonNull AppCompatImageView ivLight,
       @NonNull AppCompatTextView tvClickGoldCount) {
@@ -51,7 +52,7 @@ public final class DialogAcceptSubsidyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -78,9 +79,11 @@ public final class DialogAcceptSubsidyBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      // clRoot is taken from the root by cast rather than a child lookup, so it can never be
-      // missing; a wrong root type fails here with ClassCastException.
-      ConstraintLayout clRoot = (ConstraintLayout) rootView;
+      id = R.id.cl_root;
+      ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
+      if (clRoot == null) {
+        break missingId;
+      }
 
       id = R.id.ivBg;
       AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
@@ -106,7 +109,7 @@ public final class DialogAcceptSubsidyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAcceptSubsidyBinding((ConstraintLayout) rootView, clRoot, ivBg, ivGold,
+      return new DialogAcceptSubsidyBinding((FrameLayout) rootView, clRoot, ivBg, ivGold,
           ivLight, tvClickGoldCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
