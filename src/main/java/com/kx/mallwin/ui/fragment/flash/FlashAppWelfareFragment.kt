@@ -134,11 +134,11 @@ class FlashAppWelfareFragment : BaseSupportFragment() {
         EventIntentLiveData.INSTANCE.liveEvent.observe(this) { eventIntent ->
             if (null != eventIntent) {
                 val event = eventIntent.event
-                val data: Intent = eventIntent.data as Intent
+                val data: Intent? = eventIntent.data
                 //福利签到
                 if (event == "event_welfare_sign_in") {
                     val h5SignInString: String? =
-                        data.getStringExtra("event_welfare_sign_in_data")
+                        data?.getStringExtra("event_welfare_sign_in_data")
                     //如果有数据则缓存 否则不缓存
                     if (!TextUtils.isEmpty(h5SignInString)) {
                         h5SignIn =
