@@ -118,10 +118,10 @@ public class ApiEnv {
     }
 
     /**
-     * Room test data is shown only in the dev environment.
+     * Room test data: nothing in the tree asks for it.
      */
     public static boolean isRoomTest() {
-        return isDev(flavor().name);
+        return false;
     }
 
     public static AppConfig getAppConfig() {

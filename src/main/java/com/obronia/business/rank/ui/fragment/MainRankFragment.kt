@@ -34,7 +34,7 @@ class MainRankFragment : BaseSupportFragment() {
     private val binding: FragmentMainRankBinding by viewBinding(createMethod = CreateMethod.BIND)
 
     override fun layoutRes(): Int = R.layout.fragment_main_rank
-    override fun init(bundle: Bundle) {
+    override fun init(bundle: Bundle?) {
         root.setTopInsetPadding(true)
 
         val mTitles = Rank.Type.getTabs(context)
