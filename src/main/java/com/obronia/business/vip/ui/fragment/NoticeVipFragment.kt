@@ -260,7 +260,7 @@ class NoticeVipFragment : BaseSupportFragment() {
         val showText = SpannableStringBuilder()
         // The template is shown as stored. nickname and vipname only get the highlight colour;
         // Utils.setSpan is expected to locate them within the text.
-        showText.append(currentMarqueeModel!!.template)
+        showText.append(currentMarqueeModel!!.getTemplate())
         Utils.setSpan(showText, nickName, ForegroundColorSpan(Color.parseColor("#FFD200")), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         Utils.setSpan(showText, vipName, ForegroundColorSpan(Color.parseColor("#FFD200")), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.noticeVip.text = showText
