@@ -1,0 +1,594 @@
+package com.telvarex.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.kx.mallwin.ui.activity.MatchTabActivity;
+import com.kx.mallwin.ui.activity.NavigationActivity;
+import com.obronia.aouter.Router;
+import com.obronia.business.rank.ui.activity.RankListActivity;
+import com.obronia.business.rank.ui.fragment.RankListTopSeatFragment;
+import com.obronia.business.rank.ui.fragment.UserRewardRankFragment;
+import com.obronia.business.vip.data.livedata.NoticeVipLiveData;
+import com.obronia.business.vip.data.livedata.VipJoinRoomLiveData;
+import com.obronia.business.vip.ui.fragment.NoticeVipFragment;
+import com.obronia.business.vip.ui.fragment.VipJoinRoomFragment;
+import com.obronia.dialog.content.fragment.ContentDialogFragment;
+import com.obronia.im.data.model.im.chat.NoticeTemplateModel;
+import com.obronia.im.data.model.im.chat.VipJoinRoom;
+import com.obronia.im.component.service.ChatRoomModeService;
+import com.obronia.im.component.service.IChatRoomService;
+import com.obronia.im.component.service.IMCallBack;
+import com.obronia.im.data.model.im.ChatRoomData;
+import com.obronia.im.data.room.PushNoticeRepository;
+import com.obronia.im.util.IMUtils;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.obronia.repository.constants.UrlConstants;
+import com.obronia.repository.data.livedata.PersonInfoLiveData;
+import com.obronia.repository.util.XCode;
+import com.obronia.im.data.room.bean.OfficialNoticeEntity;
+import com.obronia.im.data.room.bean.SysNoticeEntity;
+import com.obronia.im.ui.activity.MainSessionActivity;
+import com.obronia.im.ui.activity.NoticeMessageActivity;
+import com.obronia.im.ui.activity.P2PMessageActivity;
+import com.obronia.im.ui.activity.ShieldListActivity;
+import com.obronia.liveevent.data.EventIntentLiveData;
+import com.obronia.liveevent.data.EventWrapper;
+import com.obronia.repository.data.livedata.VipGradeLiveData;
+import com.obronia.repository.data.livedata.VipMemberInfoLiveData;
+import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
+import com.obronia.repository.data.model.common.SimpleUserInfo;
+import com.obronia.repository.data.model.response.MemberInfo;
+import com.obronia.repository.data.model.response.repository.mallwin.live.GetRoom;
+import com.obronia.repository.data.model.response.repository.mallwin.notice.SysNoticeResp;
+import com.obronia.repository.data.model.response.repository.mallwin.notice.WebsiteNoticeResp;
+import com.telvarex.backend.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import kotlin.Unit;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.FlowKt;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+/** IM, rank and VIP jobs (D1-D10) against the stand-in backend, each from the start the app gives it. */
+@RunWith(RobolectricTestRunner.class)
+public class ImJobsTest {
+
+    private static StandInServer server;
+    private static Path data;
+    private Application app;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        data = Launch.sampleData();
+        server = new StandInServer(18080, data.toFile());
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        server.stop();
+    }
+
+    @Before
+    public void logIn() {
+        app = RuntimeEnvironment.getApplication();
+        Launch.bindServices(app);
+        MemberInfo member = new MemberInfo();
+        member.id = "71";
+        member.token = "token-71";
+        member.nickname = "Ann";
+        MemberInfoLiveData.updateMemberInfo(member);
+        idle(() -> MemberInfoLiveData.isLogin(), 5_000);
+    }
+
+    // D1: pushed notices reach their handlers: a website notice is fetched and stored, a withdraw removes it.
+    @Test
+    public void d1PushedNoticeIsStoredAndAWithdrawRemovesIt() throws Exception {
+        write("notice/push/GetUnreadWebsiteList", "[{\"id\":501,\"title\":\"Maintenance tonight\",\"content\":\"From 2am\"}]");
+        write("notice/pub/Read", "true");
+        Launch.until(NavigationActivity.class, 60_000);
+        PushNoticeRepository notices = new PushNoticeRepository(app);
+        assertTrue(push(notice("notice_website", "{\"interval\":0}"), () -> !offMain(() -> notices.getOfficialNotice(501)).isEmpty()));
+        assertEquals("Maintenance tonight", offMain(() -> notices.getOfficialNotice(501)).get(0).getTitle());
+        write("notice/push/GetUnreadWebsiteList", "[]");
+        assertTrue(push(notice("notice_withdraw", "{\"type\":1,\"noticeId\":501}"), () -> offMain(() -> notices.getOfficialNotice(501)).isEmpty()));
+    }
+
+    // D2: the message centre lists the sessions; delete with nothing selected says so, a selected chat posts DeleteChat.
+    @Test
+    public void d2MessageCentreListsSessionsAndDeletesTheSelectedChat() throws Exception {
+        write("notice/chat/GetChatList", "[" + chat("9", "Bo", "See you", 1) + "," + chat("12", "Cy", "Hi", 0) + "]");
+        write("notice/chat/DeleteChat", "true");
+        FragmentActivity centre = Robolectric.buildActivity(MainSessionActivity.class, new Intent(app, MainSessionActivity.class)).setup().get();
+        RecyclerView sessions = centre.findViewById(R.id.rv_list);
+        assertTrue(idle(() -> rows(sessions) == 2, 20_000));
+        assertEquals("Bo", text(sessions.getChildAt(0), R.id.tv_nickname));
+        assertEquals("See you", text(sessions.getChildAt(0), R.id.tv_message));
+
+        centre.findViewById(R.id.list_edt_tv).performClick();
+        centre.findViewById(R.id.delete_tv).performClick();
+        assertEquals(centre.getString(R.string.chat_delete_tips), toast());
+
+        sessions.getChildAt(0).performClick();
+        centre.findViewById(R.id.delete_tv).performClick();
+        confirm(centre);
+        assertTrue(idle(() -> rows(sessions) == 1, 10_000));
+        assertTrue(server.received("/notice/chat/DeleteChat").contains("9"));
+        assertEquals("Cy", text(sessions.getChildAt(0), R.id.tv_nickname));
+    }
+
+    // D3: P2P chat shows the history, a send posts SpeakNew, a pushed chat notice brings the new message, block posts SetChatBlock.
+    @Test
+    public void d3P2pChatShowsHistorySendsReceivesAndBlocks() throws Exception {
+        write("notice/chat/GetChatContentList", "{\"items\":[" + chat("9", "Bo", "Older", 0) + "],\"meShield\":false}");
+        write("notice/chat/GetUnreadChatContentList", "[]");
+        write("notice/chat/SpeakNew", "{}");
+        write("notice/pub/SetChatBlock", "true");
+        write("notice/pub/Read", "true");
+        P2PMessageActivity chat = openChat("9", "Bo");
+        RecyclerView messages = chat.findViewById(R.id.messageListView);
+        assertTrue(idle(() -> rows(messages) == 1, 20_000));
+        assertEquals("Older", text(messages.getChildAt(0), R.id.message_item_text_body));
+
+        ((EditText) chat.findViewById(R.id.input_content)).setText("Hello Bo");
+        chat.findViewById(R.id.send_tv).performClick();
+        assertTrue(idle(() -> received("/notice/chat/SpeakNew").contains("Hello Bo"), 10_000));
+        assertTrue(received("/notice/chat/SpeakNew").contains("9"));
+
+        write("notice/chat/GetUnreadChatContentList", "[" + chat("9", "Bo", "Answer", 0) + "]");
+        assertTrue(push(notice("notice_chat", "{\"interval\":0}"), () -> rows(messages) == 3));
+        idle(() -> false, 300);
+        assertEquals("Answer", text(messages.getLayoutManager().findViewByPosition(2), R.id.message_item_text_body));
+
+        chat.findViewById(R.id.toolbar_menu).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().performClick();
+        confirm(chat);
+        assertTrue(idle(() -> received("/notice/pub/SetChatBlock").replace(" ", "").contains("\"bockId\":9"), 10_000));
+    }
+
+    // D3 error path: a refused send marks the message failed and adds a tip under it.
+    @Test
+    public void aRefusedSendIsMarkedFailedWithATip() throws Exception {
+        write("notice/chat/GetChatContentList", "{\"items\":[],\"meShield\":false}");
+        Files.deleteIfExists(data.resolve("notice/chat/SpeakNew.json"));
+        P2PMessageActivity chat = openChat("13", "Di");
+        RecyclerView messages = chat.findViewById(R.id.messageListView);
+        idle(() -> false, 500);
+        ((EditText) chat.findViewById(R.id.input_content)).setText("Are you there");
+        chat.findViewById(R.id.send_tv).performClick();
+        assertTrue(idle(() -> rows(messages) == 2, 10_000));
+        idle(() -> false, 300);
+        assertEquals(View.VISIBLE, messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.fail).getVisibility());
+        assertTrue(text(messages.getLayoutManager().findViewByPosition(1), R.id.message_item_time).length() > 0);
+    }
+
+    // D4: the message centre opens the official and system notice lists; a tap on a notice follows its action.
+    @Test
+    public void d4NoticeListsShowOfficialAndSystemNoticesAndATapFollowsItsAction() throws Exception {
+        WebsiteNoticeResp official = JSON.parseObject("{\"id\":601,\"title\":\"Chat with Bo\",\"content\":\"He wrote\",\"actionPath\":\"Chat?toId=9&nickname=Bo\"}", WebsiteNoticeResp.class);
+        SysNoticeResp system = JSON.parseObject("{\"id\":602,\"noticeType\":1,\"title\":\"Welcome\",\"template\":\"Glad you are here\"}", SysNoticeResp.class);
+        PushNoticeRepository notices = new PushNoticeRepository(app);
+        notices.insertOfficial(Collections.singletonList(new OfficialNoticeEntity(official)));
+        notices.insertSys(Collections.singletonList(new SysNoticeEntity(system)));
+        write("notice/chat/GetChatList", "[]");
+        FragmentActivity centre = Robolectric.buildActivity(MainSessionActivity.class, new Intent(app, MainSessionActivity.class)).setup().get();
+
+        centre.findViewById(R.id.sys_parent).performClick();
+        NoticeMessageActivity systemList = startNext(NoticeMessageActivity.class);
+        assertEquals(centre.getString(R.string.p2p_sys_notice), ((TextView) systemList.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(idle(() -> row(systemList.findViewById(R.id.messageListView), "Welcome") != null, 10_000));
+
+        centre.findViewById(R.id.official_parent).performClick();
+        NoticeMessageActivity officialList = startNext(NoticeMessageActivity.class);
+        RecyclerView rows = officialList.findViewById(R.id.messageListView);
+        assertTrue(idle(() -> row(rows, "Chat with Bo") != null, 10_000));
+        Intent[] tapped = new Intent[1];
+        EventIntentLiveData.INSTANCE.getLiveEvent().observe(officialList, event -> {
+            if ("event_notice.action.click".equals(event.event)) {
+                tapped[0] = event.data;
+            }
+        });
+        row(rows, "Chat with Bo").findViewById(R.id.content_container).performClick();
+        assertTrue(idle(() -> tapped[0] != null, 5_000));
+        assertEquals("601", tapped[0].getStringExtra("notice_id"));
+        assertEquals("Chat?toId=9&nickname=Bo", tapped[0].getStringExtra("notice_action_path"));
+    }
+
+    // D5: the block list shows the blocked members; unblock posts SetChatBlock and the empty state follows.
+    @Test
+    public void d5BlockListUnblocksAndShowsTheEmptyState() throws Exception {
+        write("members/member/chatBlockList", "{\"list\":[{\"memberId\":\"15\",\"nickname\":\"Ed\"}],\"pageTotal\":1}");
+        write("notice/pub/SetChatBlock", "true");
+        FragmentActivity blocks = Robolectric.buildActivity(ShieldListActivity.class, new Intent(app, ShieldListActivity.class)).setup().get();
+        RecyclerView rows = blocks.findViewById(R.id.rv);
+        assertTrue(idle(() -> rows(rows) == 1, 20_000));
+        assertEquals("Ed", text(rows.getChildAt(0), R.id.name));
+        rows.getChildAt(0).findViewById(R.id.cancel_tv).performClick();
+        confirm(blocks);
+        assertTrue(idle(() -> received("/notice/pub/SetChatBlock").replace(" ", "").contains("\"bockId\":15") && rows(rows) == 0, 10_000));
+        assertEquals(blocks.getString(R.string.cancle_shield_success), toast());
+        assertTrue(idle(() -> shown(blocks.getWindow().getDecorView(), blocks.getString(R.string.main_live_empty)), 5_000));
+    }
+
+    // D6: a tap on a notice notification opens the notice list, or the screen its action path names.
+    @Test
+    public void d6NotificationTapOpensTheNoticeListOrItsActionsScreen() throws Exception {
+        Launch.until(NavigationActivity.class, 60_000);
+        app.sendBroadcast(new Intent("notice.action.click").setPackage(app.getPackageName()).putExtra("notice_title", "News"));
+        assertEquals(1, nextStarted(NoticeMessageActivity.class).getIntExtra("type", 0));
+        app.sendBroadcast(new Intent("notice.action.click").setPackage(app.getPackageName())
+                .putExtra("notice_title", "Matches").putExtra("notice_action_path", "GameMatchList"));
+        assertEquals("Matches", nextStarted(MatchTabActivity.class).getStringExtra("title"));
+    }
+
+    // D7: the chat room (NIM stand-in) is entered, a sent message comes back once, another member's message arrives.
+    @Test
+    public void d7ChatRoomEntersSendsOnceAndReceivesAnotherMembersMessage() throws Exception {
+        write("members/member/myinfo", "{\"id\":\"71\",\"nickname\":\"Ann\"}");
+        PersonInfoLiveData.INSTANCE.init();
+        assertTrue(idle(() -> PersonInfoLiveData.INSTANCE.getPersonInfo() != null, 10_000));
+        Intent bind = new Intent(app, ChatRoomModeService.class);
+        ChatRoomModeService service = Robolectric.buildService(ChatRoomModeService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, ChatRoomModeService.class), service.onBind(bind));
+        GetRoom room = JSON.parseObject("{\"room\":{\"anchorId\":\"40\",\"nickname\":\"Kim\"},\"im\":{\"yxChatroomId\":\"room-40\",\"appKey\":\"key\"}}", GetRoom.class);
+        IChatRoomService[] chatRoom = new IChatRoomService[1];
+        IMUtils.bindChatRoom(app, room, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                chatRoom[0] = (IChatRoomService) binder;
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        });
+        boolean[] entered = new boolean[1];
+        assertTrue(idle(() -> chatRoom[0] != null, 5_000));
+        chatRoom[0].addIMCallBack(new IMCallBack() {
+            @Override
+            public void onConnectSuccess() {
+                entered[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        });
+        assertTrue(idle(() -> entered[0], 10_000));
+        List<ChatRoomData<?>> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
+        FlowKt.launchIn(FlowKt.onEach(chatRoom[0].messageCall(), (message, next) -> {
+            seen.add(message);
+            return Unit.INSTANCE;
+        }), GlobalScope.INSTANCE);
+        assertTrue(idle(() -> service.getSendFlow().getSubscriptionCount().getValue() > 0, 5_000));
+
+        // another member's device sends into the same room
+        ChatRoomMessage theirs = ChatRoomMessageBuilder.createChatRoomCustomMessage("room-40", null);
+        theirs.setRemoteExtension(Collections.<String, Object>singletonMap("ext", XCode.xCode2B64Str(
+                "{\"msgType\":100,\"anchorId\":\"40\",\"fromId\":\"88\",\"fromNick\":\"Max\",\"data\":\"Hi all\"}",
+                UrlConstants.getUrlConfig().getPdk())));
+        NIMClient.getService(ChatRoomService.class).sendMessage(theirs, false);
+        assertTrue(idle(() -> seen.size() == 1, 10_000));
+        assertEquals("Max", seen.get(0).fromNick);
+        assertEquals("Hi all", seen.get(0).data);
+
+        ChatRoomData<String> mine = new ChatRoomData<>();
+        mine.msgType = 100;
+        mine.data = "Hello room";
+        chatRoom[0].sendMessage(mine);
+        assertTrue(idle(() -> seen.size() > 1, 10_000));
+        idle(() -> false, 500);
+        assertEquals(2, seen.size());
+        assertEquals("Hello room", seen.get(1).data);
+        assertEquals("Ann", seen.get(1).fromNick);
+    }
+
+    // D5 / D9 error paths: a refused block list or rank list shows the error state with its reload control.
+    @Test
+    public void refusedBlockAndRankListsShowTheErrorState() throws Exception {
+        Files.deleteIfExists(data.resolve("members/member/chatBlockList.json"));
+        Files.deleteIfExists(data.resolve("anchor/ranking/getlist.json"));
+        FragmentActivity blocks = Robolectric.buildActivity(ShieldListActivity.class, new Intent(app, ShieldListActivity.class)).setup().get();
+        assertTrue(idle(() -> shownView(blocks.findViewById(R.id.content), R.id.tv_reload), 10_000));
+        Router.Companion.getInstance().navigateActivity(app, "rank_list");
+        RankListActivity ranks = startNext(RankListActivity.class);
+        assertTrue(idle(() -> shownView(ranks.findViewById(R.id.rank_view_pager), R.id.tv_reload), 10_000));
+    }
+
+    // D8: the emoji panel opens from its trigger and a picked face is written into the input.
+    @Test
+    public void d8PickingAFaceWritesItIntoTheInput() throws Exception {
+        write("notice/chat/GetChatContentList", "{\"items\":[],\"meShield\":false}");
+        P2PMessageActivity chat = openChat("9", "Bo");
+        EditText input = chat.findViewById(R.id.input_content);
+        input.setText("Hi ");
+        chat.findViewById(R.id.emoticon).performClick();
+        View panel = chat.findViewById(R.id.panel_emotion);
+        assertTrue(idle(() -> panel.isShown() && panel.getHeight() > 0, 5_000));
+        RecyclerView faces = panel.findViewById(R.id.face_select) instanceof RecyclerView
+                ? panel.findViewById(R.id.face_select) : firstOf(panel, RecyclerView.class);
+        assertTrue(idle(() -> rows(faces) > 0, 5_000));
+        String face = text(faces.getChildAt(0), R.id.face);
+        faces.getChildAt(0).performClick();
+        assertEquals("Hi " + face, input.getText().toString());
+    }
+
+    // D9: the rank screen shows its three tabs, the top seats and the rest of the list; the reward rank sheet lists the room's givers.
+    @Test
+    public void d9RankScreenShowsTabsTopSeatsAndTheRewardRankSheet() throws Exception {
+        write("anchor/ranking/getlist", "{\"list\":[" + rank("21", "Fay", "900") + "," + rank("22", "Gus", "800") + ","
+                + rank("23", "Hal", "700") + "," + rank("24", "Ivy", "600") + "]}");
+        write("live/rewardList", "[" + rank("31", "Jo", "50") + "]");
+        Router.Companion.getInstance().navigateActivity(app, "rank_list");
+        RankListActivity ranks = startNext(RankListActivity.class);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator tabs =
+                (net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator)
+                        ((net.lucode.hackware.magicindicator.MagicIndicator) ranks.findViewById(R.id.tab_rank_tab)).getNavigator();
+        String[] titles = new String[3];
+        for (int i = 0; i < 3; i++) {
+            titles[i] = ((TextView) tabs.getPagerTitleView(i)).getText().toString();
+        }
+        assertEquals(ranks.getString(R.string.chat_lib_anchor_rank_popular), titles[0]);
+        ((View) tabs.getPagerTitleView(1)).performClick();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) ranks.findViewById(R.id.rank_view_pager)).getCurrentItem());
+
+        RankListTopSeatFragment page = (RankListTopSeatFragment) find(ranks.getSupportFragmentManager(), RankListTopSeatFragment.class);
+        View seats = page.getView();
+        RecyclerView rest = seats.findViewById(R.id.rv_list);
+        assertTrue(idle(() -> rows(rest) == 1 && seats.findViewById(R.id.pos_3_view).isShown(), 20_000));
+        assertEquals("Fay", text(seats.findViewById(R.id.pos_1_view), R.id.name_tv));
+        assertEquals("Gus", text(seats.findViewById(R.id.pos_2_view), R.id.name_tv));
+        assertEquals("Hal", text(seats.findViewById(R.id.pos_3_view), R.id.name_tv));
+        assertEquals("Ivy", text(rest.getChildAt(0), R.id.tv_hall_rank_name));
+        assertEquals("4", text(rest.getChildAt(0), R.id.tv_rank_num));
+
+        Intent event = new Intent().putExtra("anchor_id", "40")
+                .putExtra("voice_link_user_model", new SimpleUserInfo("40", "Kim", "1", ""));
+        EventIntentLiveData.send(new EventWrapper<>("event_live_user_rank", event));
+        // the sheet opens on the app's top activity (ActivityManager)
+        FragmentManager top = ((FragmentActivity) com.obronia.lifecycle.ActivityManager.getInstance().topOfStackActivity()).getSupportFragmentManager();
+        assertTrue(idle(() -> find(top, UserRewardRankFragment.class) != null, 5_000));
+        View sheet = find(top, UserRewardRankFragment.class).getView();
+        assertEquals(ranks.getString(R.string.chat_lib_online_user_reward_rank, "Kim"), text(sheet, R.id.tv_title));
+        RecyclerView givers = sheet.findViewById(R.id.recycler_view);
+        assertTrue(idle(() -> rows(givers) == 1, 10_000));
+        assertEquals("Jo", text(givers.getChildAt(0), R.id.tv_hall_rank_name));
+    }
+
+    // D10: a vip_promotion push refreshes the member's VIP info; the room's join banner and promotion notice show what is posted.
+    @Test
+    public void d10VipPromotionRefreshesVipInfoAndRoomBannersShowWhatIsPosted() throws Exception {
+        write("vips/vip/GetVipGradeList", "{\"items\":[{\"id\":1,\"type\":1,\"gradeName\":[{\"key\":\"en-US\",\"value\":\"Silver\"}]},"
+                + "{\"id\":2,\"type\":2,\"gradeName\":[{\"key\":\"en-US\",\"value\":\"Gold\"}]}]}");
+        write("vips/vip/GetMemberVip", "{\"member\":{\"memberId\":\"71\",\"nickName\":\"Ann\"},\"vip\":{\"id\":1,\"type\":1}}");
+        NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
+        assertTrue(idle(() -> VipGradeLiveData.INSTANCE.getVipGradeById(2) != null, 10_000));
+        assertTrue(idle(() -> vipId() == 1, 10_000));
+        write("vips/vip/GetMemberVip", "{\"member\":{\"memberId\":\"71\",\"nickName\":\"Ann\"},\"vip\":{\"id\":2,\"type\":2}}");
+        assertTrue(push(notice("vip_promotion", "{}"), () -> vipId() == 2));
+
+        GetRoom room = JSON.parseObject("{\"room\":{\"anchorId\":\"40\",\"nickname\":\"Kim\"}}", GetRoom.class);
+        Fragment[] banners = {VipJoinRoomFragment.newInstance(room), NoticeVipFragment.Companion.newInstance(room)};
+        navigation.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, banners[0]).add(android.R.id.content, banners[1]).commitNow();
+        VipJoinRoom join = new VipJoinRoom();
+        join.memberId = "55";
+        join.nickname = "Lou";
+        join.vipId = 2;
+        VipJoinRoomLiveData.INSTANCE.getLiveData().postValue(join);
+        View content = navigation.findViewById(android.R.id.content);
+        assertTrue(idle(() -> shownContaining(content, "Lou"), 5_000));
+
+        NoticeTemplateModel promotion = new NoticeTemplateModel();
+        promotion.template = "{{nickname}} is now {{vipname}}";
+        promotion.payload = new java.util.HashMap<>();
+        promotion.payload.put("nickname", "Lou");
+        promotion.payload.put("vipname", "Gold");
+        NoticeVipLiveData.INSTANCE.getLiveData().postValue(promotion);
+        assertTrue(idle(() -> "Lou is now Gold".equals(text(content, R.id.notice_vip)), 5_000));
+        navigation.getSupportFragmentManager().beginTransaction().remove(banners[0]).remove(banners[1]).commitNow();
+    }
+
+    // ---- helpers: the app's own starts, the documents a test writes, what a screen shows ----
+
+    private P2PMessageActivity openChat(String memberId, String nickname) {
+        Router.Companion.getInstance().navigateActivity(app, "p2p_message",
+                new Intent().putExtra("key_app_member_id", memberId).putExtra("member_nick_name", nickname));
+        return startNext(P2PMessageActivity.class);
+    }
+
+    private <T extends Activity> T startNext(Class<T> cls) {
+        return Robolectric.buildActivity(cls, nextStarted(cls)).setup().get();
+    }
+
+    private Intent nextStarted(Class<? extends Activity> cls) {
+        Intent[] found = new Intent[1];
+        assertTrue(cls.getSimpleName() + " was not started", idle(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        }, 10_000));
+        return found[0];
+    }
+
+    private static void confirm(FragmentActivity activity) {
+        ContentDialogFragment[] dialog = new ContentDialogFragment[1];
+        assertTrue(idle(() -> (dialog[0] = (ContentDialogFragment) find(activity.getSupportFragmentManager(), ContentDialogFragment.class)) != null
+                && dialog[0].getDialog() != null, 5_000));
+        dialog[0].getDialog().findViewById(com.obronia.dialog.content.R.id.positive).performClick();
+    }
+
+    private static Fragment find(FragmentManager manager, Class<?> cls) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (cls.isInstance(fragment)) {
+                return fragment;
+            }
+            Fragment child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), cls) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The stand-in hands a notice to the sockets open now: pushed again until the app's own socket has it. */
+    private static boolean push(String json, BooleanSupplier handled) {
+        for (int i = 0; i < 8; i++) {
+            server.push(json);
+            if (idle(handled, 3_000)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String received(String path) {
+        String body = server.received(path);
+        return body == null ? "" : body;
+    }
+
+    private static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast != null && toast.getView() instanceof TextView
+                ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static int vipId() {
+        com.obronia.repository.data.model.response.repository.mallwin.vip.VipMemberInfo info = VipMemberInfoLiveData.INSTANCE.getLiveData().getValue();
+        return info == null || info.vip == null ? 0 : info.vip.id;
+    }
+
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.title);
+            if (text != null && title.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(View view, String text) {
+        return view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())
+                || view instanceof ViewGroup && anyChild((ViewGroup) view, child -> shown(child, text));
+    }
+
+    private static boolean shownView(View root, int id) {
+        View view = root.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    private static boolean shownContaining(View view, String text) {
+        return view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().contains(text)
+                || view instanceof ViewGroup && anyChild((ViewGroup) view, child -> shownContaining(child, text));
+    }
+
+    private static boolean anyChild(ViewGroup group, java.util.function.Predicate<View> test) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (test.test(group.getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T extends View> T firstOf(View view, Class<T> cls) {
+        if (cls.isInstance(view)) {
+            return cls.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = firstOf(((ViewGroup) view).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean idle(BooleanSupplier condition, long timeoutMs) {
+        return Launch.idleUntil(condition, timeoutMs);
+    }
+
+    /** Room refuses queries on the main thread, as the app's handlers know. */
+    private static <T> T offMain(Callable<T> query) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(query).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void write(String path, String json) throws Exception {
+        Path file = data.resolve(path + ".json");
+        Files.createDirectories(file.getParent());
+        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String notice(String action, String payload) {
+        return "{\"memberId\":\"71\",\"action\":\"" + action + "\",\"time\":1,\"data\":" + payload + ",\"payload\":" + payload + "}";
+    }
+
+    private static String chat(String sendId, String name, String content, int unread) {
+        return "{\"id\":\"" + sendId + content.length() + "\",\"sendId\":\"" + sendId + "\",\"sendName\":\"" + name
+                + "\",\"content\":\"" + content + "\",\"sendTime\":1700000000,\"unRead\":" + unread + "}";
+    }
+
+    private static String rank(String memberId, String nickname, String value) {
+        return "{\"memberId\":\"" + memberId + "\",\"nickname\":\"" + nickname + "\",\"value\":\"" + value + "\"}";
+    }
+}
