@@ -38,6 +38,8 @@ import com.obronia.im.data.model.im.chat.VipJoinRoom;
 import com.obronia.im.component.service.ChatRoomModeService;
 import com.obronia.im.component.service.IChatRoomService;
 import com.obronia.im.component.service.IMCallBack;
+import com.obronia.im.component.service.notice.NoticeSocketIOBinder;
+import com.obronia.im.component.service.notice.NoticeSocketIOService;
 import com.obronia.im.data.model.im.ChatRoomData;
 import com.obronia.im.data.room.PushNoticeRepository;
 import com.obronia.im.util.IMUtils;
@@ -66,6 +68,7 @@ import com.obronia.repository.data.model.response.repository.mallwin.notice.SysN
 import com.obronia.repository.data.model.response.repository.mallwin.notice.WebsiteNoticeResp;
 import com.telvarex.backend.StandInServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -113,13 +116,30 @@ public class ImJobsTest {
     @Before
     public void logIn() {
         app = RuntimeEnvironment.getApplication();
-        Launch.bindServices(app);
         MemberInfo member = new MemberInfo();
         member.id = "71";
         member.token = "token-71";
         member.nickname = "Ann";
         MemberInfoLiveData.updateMemberInfo(member);
         idle(() -> MemberInfoLiveData.isLogin(), 5_000);
+    }
+
+    /** The host is gone after a test: its notice service stops its socket, as the system destroys an unbound service. */
+    @After
+    public void stopNoticeSocket() {
+        app.bindService(new Intent(app, NoticeSocketIOService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                if (binder instanceof NoticeSocketIOBinder) {
+                    ((NoticeSocketIOBinder) binder).getIoService().onDestroy();
+                }
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, android.content.Context.BIND_AUTO_CREATE);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     // D1: pushed notices reach their handlers: a website notice is fetched and stored, a withdraw removes it.
@@ -140,6 +160,7 @@ public class ImJobsTest {
     public void d2MessageCentreListsSessionsAndDeletesTheSelectedChat() throws Exception {
         write("notice/chat/GetChatList", "[" + chat("9", "Bo", "See you", 1) + "," + chat("12", "Cy", "Hi", 0) + "]");
         write("notice/chat/DeleteChat", "true");
+        Launch.bindServices(app);
         FragmentActivity centre = Robolectric.buildActivity(MainSessionActivity.class, new Intent(app, MainSessionActivity.class)).setup().get();
         RecyclerView sessions = centre.findViewById(R.id.rv_list);
         assertTrue(idle(() -> rows(sessions) == 2, 20_000));
@@ -212,6 +233,7 @@ public class ImJobsTest {
         notices.insertOfficial(Collections.singletonList(new OfficialNoticeEntity(official)));
         notices.insertSys(Collections.singletonList(new SysNoticeEntity(system)));
         write("notice/chat/GetChatList", "[]");
+        Launch.bindServices(app);
         FragmentActivity centre = Robolectric.buildActivity(MainSessionActivity.class, new Intent(app, MainSessionActivity.class)).setup().get();
 
         centre.findViewById(R.id.sys_parent).performClick();
@@ -240,6 +262,7 @@ public class ImJobsTest {
     public void d5BlockListUnblocksAndShowsTheEmptyState() throws Exception {
         write("members/member/chatBlockList", "{\"list\":[{\"memberId\":\"15\",\"nickname\":\"Ed\"}],\"pageTotal\":1}");
         write("notice/pub/SetChatBlock", "true");
+        Launch.bindServices(app);
         FragmentActivity blocks = Robolectric.buildActivity(ShieldListActivity.class, new Intent(app, ShieldListActivity.class)).setup().get();
         RecyclerView rows = blocks.findViewById(R.id.rv);
         assertTrue(idle(() -> rows(rows) == 1, 20_000));
@@ -329,6 +352,7 @@ public class ImJobsTest {
     public void refusedBlockAndRankListsShowTheErrorState() throws Exception {
         Files.deleteIfExists(data.resolve("members/member/chatBlockList.json"));
         Files.deleteIfExists(data.resolve("anchor/ranking/getlist.json"));
+        Launch.bindServices(app);
         FragmentActivity blocks = Robolectric.buildActivity(ShieldListActivity.class, new Intent(app, ShieldListActivity.class)).setup().get();
         assertTrue(idle(() -> shownView(blocks.findViewById(R.id.content), R.id.tv_reload), 10_000));
         Router.Companion.getInstance().navigateActivity(app, "rank_list");
@@ -360,6 +384,7 @@ public class ImJobsTest {
         write("anchor/ranking/getlist", "{\"list\":[" + rank("21", "Fay", "900") + "," + rank("22", "Gus", "800") + ","
                 + rank("23", "Hal", "700") + "," + rank("24", "Ivy", "600") + "]}");
         write("live/rewardList", "[" + rank("31", "Jo", "50") + "]");
+        Launch.bindServices(app);
         Router.Companion.getInstance().navigateActivity(app, "rank_list");
         RankListActivity ranks = startNext(RankListActivity.class);
         net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator tabs =
@@ -433,6 +458,7 @@ public class ImJobsTest {
     // ---- helpers: the app's own starts, the documents a test writes, what a screen shows ----
 
     private P2PMessageActivity openChat(String memberId, String nickname) {
+        Launch.bindServices(app);
         Router.Companion.getInstance().navigateActivity(app, "p2p_message",
                 new Intent().putExtra("key_app_member_id", memberId).putExtra("member_nick_name", nickname));
         return startNext(P2PMessageActivity.class);
