@@ -124,7 +124,7 @@ public class ImJobsTest {
         idle(() -> MemberInfoLiveData.isLogin(), 5_000);
     }
 
-    /** The host is gone after a test: its notice service stops its socket, as the system destroys an unbound service. */
+    /** The host is gone after a test: its notice service stops its socket, as the system destroys an unbound service; logged out again. */
     @After
     public void stopNoticeSocket() {
         app.bindService(new Intent(app, NoticeSocketIOService.class), new ServiceConnection() {
@@ -139,6 +139,8 @@ public class ImJobsTest {
             public void onServiceDisconnected(ComponentName name) {
             }
         }, android.content.Context.BIND_AUTO_CREATE);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MemberInfoLiveData.updateMemberInfo(null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
