@@ -100,6 +100,8 @@ public class ImJobsTest {
     private static StandInServer server;
     private static Path data;
     private Application app;
+    private ChatRoomModeService chatRoomService;
+    private kotlinx.coroutines.Job chatRoomCollector;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -124,7 +126,7 @@ public class ImJobsTest {
         idle(() -> MemberInfoLiveData.isLogin(), 5_000);
     }
 
-    /** The host is gone after a test: its notice service stops its socket, as the system destroys an unbound service; logged out again. */
+    /** The host is gone after a test: its notice and chat room services stop, as the system destroys unbound services; logged out again. */
     @After
     public void stopNoticeSocket() {
         app.bindService(new Intent(app, NoticeSocketIOService.class), new ServiceConnection() {
@@ -140,6 +142,13 @@ public class ImJobsTest {
             }
         }, android.content.Context.BIND_AUTO_CREATE);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        if (chatRoomCollector != null) {
+            chatRoomCollector.cancel(null);
+        }
+        if (chatRoomService != null) {
+            chatRoomService.onUnbind(new Intent(app, ChatRoomModeService.class));
+            chatRoomService.onDestroy();
+        }
         MemberInfoLiveData.updateMemberInfo(null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -294,7 +303,7 @@ public class ImJobsTest {
         PersonInfoLiveData.INSTANCE.init();
         assertTrue(idle(() -> PersonInfoLiveData.INSTANCE.getPersonInfo() != null, 10_000));
         Intent bind = new Intent(app, ChatRoomModeService.class);
-        ChatRoomModeService service = Robolectric.buildService(ChatRoomModeService.class, bind).create().get();
+        ChatRoomModeService service = chatRoomService = Robolectric.buildService(ChatRoomModeService.class, bind).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, ChatRoomModeService.class), service.onBind(bind));
         GetRoom room = JSON.parseObject("{\"room\":{\"anchorId\":\"40\",\"nickname\":\"Kim\"},\"im\":{\"yxChatroomId\":\"room-40\",\"appKey\":\"key\"}}", GetRoom.class);
         IChatRoomService[] chatRoom = new IChatRoomService[1];
@@ -322,7 +331,7 @@ public class ImJobsTest {
         });
         assertTrue(idle(() -> entered[0], 10_000));
         List<ChatRoomData<?>> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
-        FlowKt.launchIn(FlowKt.onEach(chatRoom[0].messageCall(), (message, next) -> {
+        chatRoomCollector = FlowKt.launchIn(FlowKt.onEach(chatRoom[0].messageCall(), (message, next) -> {
             seen.add(message);
             return Unit.INSTANCE;
         }), GlobalScope.INSTANCE);
