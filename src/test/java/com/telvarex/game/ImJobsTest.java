@@ -44,6 +44,8 @@ import com.obronia.im.data.model.im.ChatRoomData;
 import com.obronia.im.data.room.PushNoticeRepository;
 import com.obronia.im.util.IMUtils;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
@@ -337,12 +339,15 @@ public class ImJobsTest {
         }), GlobalScope.INSTANCE);
         assertTrue(idle(() -> service.getSendFlow().getSubscriptionCount().getValue() > 0, 5_000));
 
-        // another member's device sends into the same room
+        // another member, logged in with its own account, sends into the same room
+        AuthService auth = NIMClient.getService(AuthService.class);
+        auth.login(new LoginInfo("88", "their-token"));
         ChatRoomMessage theirs = ChatRoomMessageBuilder.createChatRoomCustomMessage("room-40", null);
         theirs.setRemoteExtension(Collections.<String, Object>singletonMap("ext", XCode.xCode2B64Str(
                 "{\"msgType\":100,\"anchorId\":\"40\",\"fromId\":\"88\",\"fromNick\":\"Max\",\"data\":\"Hi all\"}",
                 UrlConstants.getUrlConfig().getPdk())));
         NIMClient.getService(ChatRoomService.class).sendMessage(theirs, false);
+        auth.logout();
         assertTrue(idle(() -> seen.size() == 1, 10_000));
         assertEquals("Max", seen.get(0).fromNick);
         assertEquals("Hi all", seen.get(0).data);

@@ -13,6 +13,7 @@ public class ResponseErrorException extends Exception {
     protected final String errorMessage;
 
     public ResponseErrorException(int state, String errorMessage) {
+        super(errorMessage);
         this.state = state;
         this.errorMessage = errorMessage;
     }
