@@ -369,16 +369,12 @@ public class MemberCenterRemoteDataSource
                 .ignoreElements();
     }
 
-    /**
-     * Unlike the other calls here, the raw API result is not passed through
-     * HttpResultFlowableTransformer before ignoreElements, so it completes on any successful HTTP
-     * emission.
-     */
     @Override
     public Completable setSwitch(SetSwitchParams params) {
         return HttpUtilFactory.create(MallWinHttpUtil.class)
                 .getApi(MemberCenterApi.class)
                 .setSwitch(RequestContent.create(params))
+                .compose(new HttpResultFlowableTransformer<>())
                 .ignoreElements();
     }
 
