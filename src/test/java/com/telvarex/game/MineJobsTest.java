@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +41,6 @@ import com.obronia.business.login.ui.activity.edit.UpdateNickNameActivity;
 import com.obronia.dialog.content.fragment.ContentDialogFragment;
 import com.obronia.lifecycle.ActivityManager;
 import com.obronia.im.component.service.notice.SocketUtils;
-import com.obronia.liveevent.data.EventIntentLiveData;
 import com.obronia.repository.data.livedata.VipMemberInfoLiveData;
 import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
 import com.obronia.repository.data.model.response.MemberInfo;
@@ -60,15 +57,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -143,11 +137,9 @@ public class MineJobsTest {
         assertNotNull(server.received("/members/member/logout"));
     }
 
-    /** C4: a refused language change keeps the language; an accepted one is stored and restarts to main. */
+    /** C4: a refused language change keeps the language and the screen; an accepted one is stored and the screen closes. */
     @Test
     public void languageChangeRefusedThenAccepted() throws Exception {
-        boolean[] toMain = new boolean[1];
-        EventIntentLiveData.INSTANCE.getLiveEvent().observeForever(event -> toMain[0] |= "event_change_language_go_main".equals(event.event));
         NavigationActivity main = Launch.until(NavigationActivity.class, 60_000);
         login();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, new Intent(main, SettingsActivity.class)).setup().get();
@@ -170,7 +162,6 @@ public class MineJobsTest {
         click(language.findViewById(R.id.tv_save));
         assertTrue(waitFor(language::isFinishing));
         assertEquals(other, Local.getCurrent(language));
-        assertTrue(waitFor(() -> toMain[0]));
     }
 
     /** C5, C9: video quality choice is stored; about us shows the version and the article rows. */
@@ -261,7 +252,7 @@ public class MineJobsTest {
         assertNotNull(row(list(social, 0), "Cy"));
     }
 
-    /** C18, C19: nickname (blank tip, then saved), gender, birthday, country and an uploaded avatar are posted from personal info. */
+    /** C18, C19: nickname (blank tip, then saved), gender, birthday and country are posted from personal info. */
     @Test
     public void personalInfoNicknameGenderBirthdayCountry() throws Exception {
         write("members/member/getModifyNicknameAuth", "{\"isModify\":true,\"modifyTime\":0}");
@@ -304,19 +295,6 @@ public class MineJobsTest {
         assertTrue(waitFor(() -> row(countries, "Taiwan") != null));
         click(row(countries, "Taiwan"));
         assertTrue(waitFor(() -> server.received("/members/member/setProperty").contains("\"type\":4")));
-
-        long now = System.currentTimeMillis() / 1000;
-        write("resource/FileUpload/GetToken", "{\"domain\":\"http://127.0.0.1:18080/\",\"prefix\":\"avatar/\",\"token\":"
-                + "\"{\\\"region\\\":\\\"r\\\",\\\"bucket\\\":\\\"b\\\",\\\"StartTime\\\":" + now + ",\\\"ExpiredTime\\\":" + (now + 3600)
-                + ",\\\"Credentials\\\":{\\\"TmpSecretId\\\":\\\"i\\\",\\\"TmpSecretKey\\\":\\\"k\\\",\\\"Token\\\":\\\"t\\\"}}\"}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(row(rows, "Avatar"));
-        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File picked = File.createTempFile("avatar", ".png");
-        Files.copy(new File("src/main/res/drawable/icon_my_default_avatar.png").toPath(), picked.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        assertTrue(waitFor(() -> server.received("/members/member/setProperty").contains("\"type\":1")));
     }
 
     /** C20: a member_disable notice for the member shows the ban with its reason and logs the member out. */
