@@ -69,8 +69,8 @@ public class HomeJobsTest {
     public static void startBackend() throws Exception {
         data = Launch.sampleData();
         String modules = new String(Files.readAllBytes(data.resolve("resource/app/GetModules.json")), StandardCharsets.UTF_8);
-        write("resource/app/GetModules", modules.replace("]", ",{\"code\":\"game.ranking\",\"state\":1}]"));
-        write("discover/game/getopenurl", "{\"url\":\"http://127.0.0.1:18080/play?room=1\"}");
+        Launch.write(data, "resource/app/GetModules", modules.replace("]", ",{\"code\":\"game.ranking\",\"state\":1}]"));
+        Launch.write(data, "discover/game/getopenurl", "{\"url\":\"http://127.0.0.1:18080/play?room=1\"}");
         server = new StandInServer(18080, data.toFile());
         server.start();
     }
@@ -87,7 +87,7 @@ public class HomeJobsTest {
         MemberInfoLiveData.updateMemberInfo(null);
         // the download path is kept from the first start of this JVM, while the host gives each test its own files folder
         new File(FileDownloader.getInstance(RuntimeEnvironment.getApplication()).DOWNLOAD_FILE_PATH).mkdirs();
-        write("discover/game/getlist", "{\"pageTotal\":1,\"list\":[" + game(1, "standin", 0) + "," + game(2, "broken", 0) + "]}");
+        Launch.write(data, "discover/game/getlist", "{\"pageTotal\":1,\"list\":[" + game(1, "standin", 0) + "," + game(2, "broken", 0) + "]}");
     }
 
     /** B1: the home tab stores the country lists; its rank entry opens the game ranking. */
@@ -104,7 +104,7 @@ public class HomeJobsTest {
     /** B2: cached adverts fill the home banner; a tap opens the advert's page. */
     @Test
     public void bannerShowsTheAdvertsAndItsTapOpensThePage() throws Exception {
-        write("resource/Content/Ad/GetAdList", "[{\"adCode\":\"app_index_banner\",\"adData\":[{\"id\":\"7\",\"title\":\"Promo\","
+        Launch.write(data, "resource/Content/Ad/GetAdList", "[{\"adCode\":\"app_index_banner\",\"adData\":[{\"id\":\"7\",\"title\":\"Promo\","
                 + "\"imageUrl\":\"\",\"href\":\"http://127.0.0.1:18080/promo?id=7\",\"target\":0,\"interval\":3}]}]");
         Launch.until(NavigationActivity.class, 60_000);
         assertTrue(Launch.idleUntil(() -> !AdvertLoader.getCacheAdvert("app_index_banner").isEmpty(), 10_000));
@@ -120,7 +120,7 @@ public class HomeJobsTest {
     /** B3: a tapped game asks a logged-out user to log in, and opens the game for a logged-in one. */
     @Test
     public void gameTileOpensLoginThenTheGame() throws Exception {
-        write("discover/game/getlist", "{\"pageTotal\":1,\"list\":[" + game(1, "standin", 1) + "]}");
+        Launch.write(data, "discover/game/getlist", "{\"pageTotal\":1,\"list\":[" + game(1, "standin", 1) + "]}");
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
         View tile = tile(navigation, 0);
         tile.performClick();
@@ -136,7 +136,7 @@ public class HomeJobsTest {
     public void gamePackageDownloadsUnpacksAndThenPlays() throws Exception {
         zip("files/standin_public.zip", "public.js", "var vendor = 1;");
         zip("files/standin_game.zip", "index.html", "<html><body>Stand-in game</body></html>");
-        write("resource/fileresource/getFileResourceList", "{\"list\":[" + file("standin_public", "[]") + ","
+        Launch.write(data, "resource/fileresource/getFileResourceList", "{\"list\":[" + file("standin_public", "[]") + ","
                 + file("standin_game", "[1]") + "]}");
         logIn();
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
@@ -151,7 +151,7 @@ public class HomeJobsTest {
         tile.performClick();
         Intent play = started(GameActivity.class);
         GameActivity game = Robolectric.buildActivity(GameActivity.class, play).setup().get();
-        android.webkit.WebView web = find(game.getWindow().getDecorView(), android.webkit.WebView.class);
+        android.webkit.WebView web = Launch.find(game.getWindow().getDecorView(), android.webkit.WebView.class);
         assertTrue(Launch.idleUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl())
                 .startsWith("file://" + folder.getAbsolutePath() + "/index.html?room=1"), 10_000));
         Object bridge = shadowOf(web).getJavascriptInterface("mwgame");
@@ -164,7 +164,7 @@ public class HomeJobsTest {
     /** B15: a package that cannot be fetched puts the download error on the game's tile. */
     @Test
     public void unreachableGamePackageShowsTheDownloadError() throws Exception {
-        write("resource/fileresource/getFileResourceList", "{\"list\":[{\"code\":\"broken_game\",\"version\":\"1\","
+        Launch.write(data, "resource/fileresource/getFileResourceList", "{\"list\":[{\"code\":\"broken_game\",\"version\":\"1\","
                 + "\"address\":\"http://127.0.0.1:1/broken_game.zip\",\"gameIds\":[2]}]}");
         logIn();
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
@@ -180,8 +180,8 @@ public class HomeJobsTest {
     /** B7: game ranking tabs come from the classification; top three and rows from the list; an empty list shows the empty state. */
     @Test
     public void gameRankingShowsTopThreeRowsAndTheEmptyState() throws Exception {
-        write("anchor/gameRanking/classification", "[{\"id\":3,\"name\":\"Slots\",\"notice\":\"Weekly winners\",\"actionPath\":\"\"}]");
-        write("anchor/gameRanking/getRankingList", "{\"items\":[" + row("Ann", 1) + "," + row("Bob", 2) + "," + row("Cat", 3)
+        Launch.write(data, "anchor/gameRanking/classification", "[{\"id\":3,\"name\":\"Slots\",\"notice\":\"Weekly winners\",\"actionPath\":\"\"}]");
+        Launch.write(data, "anchor/gameRanking/getRankingList", "{\"items\":[" + row("Ann", 1) + "," + row("Bob", 2) + "," + row("Cat", 3)
                 + "," + row("Dan", 4) + "]}");
         Activity rank = Robolectric.buildActivity(GameRankHomeActivity.class).setup().get();
         TabLayout tabs = rank.findViewById(R.id.tab_main_type);
@@ -191,7 +191,7 @@ public class HomeJobsTest {
         assertEquals("Ann", ((TextView) rank.findViewById(R.id.item2).findViewById(R.id.name_tv)).getText().toString());
         assertEquals("Weekly winners", ((TextView) rank.findViewById(R.id.tv_game_top5_tips)).getText().toString());
 
-        write("anchor/gameRanking/getRankingList", "{\"items\":[]}");
+        Launch.write(data, "anchor/gameRanking/getRankingList", "{\"items\":[]}");
         Activity empty = Robolectric.buildActivity(GameRankHomeActivity.class).setup().get();
         assertTrue(Launch.idleUntil(() -> shown(empty.getWindow().getDecorView(), R.id.tv_cxt) != null, 10_000));
     }
@@ -210,9 +210,9 @@ public class HomeJobsTest {
     /** B10, B11: the recharge prompt shows its message and bonus; the bankrupt grant is shown and Accept claims it. */
     @Test
     public void rechargePromptAndBankruptSubsidy() throws Exception {
-        write("recharge/promotions/getGiveMaxAmount", "{\"giveAmount\":500}");
-        write("activity/activity/BankruptcyGrant", "{\"giveAmount\":300,\"subsidy\":{\"times\":0,\"timesTotal\":3}}");
-        write("activity/activity/ReceiveGrant", "\"granted\"");
+        Launch.write(data, "recharge/promotions/getGiveMaxAmount", "{\"giveAmount\":500}");
+        Launch.write(data, "activity/activity/BankruptcyGrant", "{\"giveAmount\":300,\"subsidy\":{\"times\":0,\"timesTotal\":3}}");
+        Launch.write(data, "activity/activity/ReceiveGrant", "\"granted\"");
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
         send("event_money_recharge", new Intent());
         DialogFragment recharge = dialog(navigation, "fragment_recharge_tag");
@@ -257,7 +257,7 @@ public class HomeJobsTest {
     /** B13: the welfare tab unpacks its local page; the sign-in reminder turns on through the bridge. */
     @Test
     public void welfarePageSwitchesTheSignInReminderThroughTheBridge() throws Exception {
-        write("resource/fileresource/getFileResourceList", "{\"list\":[" + file("hybird_public", "[]").replace("\"1\"", "\"1.1.1\"") + "]}");
+        Launch.write(data, "resource/fileresource/getFileResourceList", "{\"list\":[" + file("hybird_public", "[]").replace("\"1\"", "\"1.1.1\"") + "]}");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Robolectric.setupContentProvider(Calendar.class, "com.android.calendar");
@@ -269,7 +269,7 @@ public class HomeJobsTest {
         FlashAppWelfareFragment[] welfare = new FlashAppWelfareFragment[1];
         assertTrue(Launch.idleUntil(() -> (welfare[0] = fragment(navigation.getSupportFragmentManager(),
                 FlashAppWelfareFragment.class)) != null && welfare[0].getH5Fragment().getView() != null, 10_000));
-        android.webkit.WebView web = find(welfare[0].getH5Fragment().getView(), android.webkit.WebView.class);
+        android.webkit.WebView web = Launch.find(welfare[0].getH5Fragment().getView(), android.webkit.WebView.class);
         assertTrue(String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("/hybird/index.html#/fuli"));
         Object bridge = shadowOf(web).getJavascriptInterface("maxlive");
         call(bridge, "signinPromptStatus", "{\"activityId\":7}");
@@ -288,7 +288,7 @@ public class HomeJobsTest {
                 .putExtra("H5.need.header", "0");
         H5Activity browser = Robolectric.buildActivity(H5Activity.class, open).setup().get();
         assertNotNull(text(browser.getWindow().getDecorView(), "Events"));
-        android.webkit.WebView web = find(browser.getWindow().getDecorView(), android.webkit.WebView.class);
+        android.webkit.WebView web = Launch.find(browser.getWindow().getDecorView(), android.webkit.WebView.class);
         assertTrue(Launch.idleUntil(() -> "http://127.0.0.1:18080/page".equals(shadowOf(web).getLastLoadedUrl()), 10_000));
         Object bridge = shadowOf(web).getJavascriptInterface("maxlive");
         call(bridge, "webConfig");
@@ -335,12 +335,6 @@ public class HomeJobsTest {
     private static String row(String name, int sort) {
         return "{\"memberId\":\"" + sort + "\",\"nickname\":\"" + name + "\",\"avatar\":\"\",\"value\":\"" + (100 - sort)
                 + "\",\"sort\":\"" + sort + "\",\"liveStatus\":\"0\"}";
-    }
-
-    private static void write(String path, String json) throws Exception {
-        Path file = data.resolve(path + ".json");
-        Files.createDirectories(file.getParent());
-        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void zip(String path, String entry, String content) throws Exception {
@@ -413,21 +407,6 @@ public class HomeJobsTest {
         for (Fragment fragment : manager.getFragments()) {
             if (cls.isInstance(fragment)) {
                 return cls.cast(fragment);
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> cls) {
-        if (cls.isInstance(view)) {
-            return cls.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

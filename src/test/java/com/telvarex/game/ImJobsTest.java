@@ -85,7 +85,6 @@ import kotlin.Unit;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.flow.FlowKt;
 
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -158,21 +157,21 @@ public class ImJobsTest {
     // D1: pushed notices reach their handlers: a website notice is fetched and stored, a withdraw removes it.
     @Test
     public void d1PushedNoticeIsStoredAndAWithdrawRemovesIt() throws Exception {
-        write("notice/push/GetUnreadWebsiteList", "[{\"id\":501,\"title\":\"Maintenance tonight\",\"content\":\"From 2am\"}]");
-        write("notice/pub/Read", "true");
+        Launch.write(data, "notice/push/GetUnreadWebsiteList", "[{\"id\":501,\"title\":\"Maintenance tonight\",\"content\":\"From 2am\"}]");
+        Launch.write(data, "notice/pub/Read", "true");
         Launch.until(NavigationActivity.class, 60_000);
         PushNoticeRepository notices = new PushNoticeRepository(app);
         assertTrue(push(notice("notice_website", "{\"interval\":0}"), () -> !offMain(() -> notices.getOfficialNotice(501)).isEmpty()));
         assertEquals("Maintenance tonight", offMain(() -> notices.getOfficialNotice(501)).get(0).getTitle());
-        write("notice/push/GetUnreadWebsiteList", "[]");
+        Launch.write(data, "notice/push/GetUnreadWebsiteList", "[]");
         assertTrue(push(notice("notice_withdraw", "{\"type\":1,\"noticeId\":501}"), () -> offMain(() -> notices.getOfficialNotice(501)).isEmpty()));
     }
 
     // D2: the message centre lists the sessions; delete with nothing selected says so, a selected chat posts DeleteChat.
     @Test
     public void d2MessageCentreListsSessionsAndDeletesTheSelectedChat() throws Exception {
-        write("notice/chat/GetChatList", "[" + chat("9", "Bo", "See you", 1) + "," + chat("12", "Cy", "Hi", 0) + "]");
-        write("notice/chat/DeleteChat", "true");
+        Launch.write(data, "notice/chat/GetChatList", "[" + chat("9", "Bo", "See you", 1) + "," + chat("12", "Cy", "Hi", 0) + "]");
+        Launch.write(data, "notice/chat/DeleteChat", "true");
         Launch.bindServices(app);
         FragmentActivity centre = Robolectric.buildActivity(MainSessionActivity.class, new Intent(app, MainSessionActivity.class)).setup().get();
         RecyclerView sessions = centre.findViewById(R.id.rv_list);
@@ -182,7 +181,7 @@ public class ImJobsTest {
 
         centre.findViewById(R.id.list_edt_tv).performClick();
         centre.findViewById(R.id.delete_tv).performClick();
-        assertEquals(centre.getString(R.string.chat_delete_tips), toast());
+        assertEquals(centre.getString(R.string.chat_delete_tips), Launch.toast());
 
         sessions.getChildAt(0).performClick();
         centre.findViewById(R.id.delete_tv).performClick();
@@ -195,11 +194,11 @@ public class ImJobsTest {
     // D3: P2P chat shows the history, a send posts SpeakNew, a pushed chat notice brings the new message, block posts SetChatBlock.
     @Test
     public void d3P2pChatShowsHistorySendsReceivesAndBlocks() throws Exception {
-        write("notice/chat/GetChatContentList", "{\"items\":[" + chat("9", "Bo", "Older", 0) + "],\"meShield\":false}");
-        write("notice/chat/GetUnreadChatContentList", "[]");
-        write("notice/chat/SpeakNew", "{}");
-        write("notice/pub/SetChatBlock", "true");
-        write("notice/pub/Read", "true");
+        Launch.write(data, "notice/chat/GetChatContentList", "{\"items\":[" + chat("9", "Bo", "Older", 0) + "],\"meShield\":false}");
+        Launch.write(data, "notice/chat/GetUnreadChatContentList", "[]");
+        Launch.write(data, "notice/chat/SpeakNew", "{}");
+        Launch.write(data, "notice/pub/SetChatBlock", "true");
+        Launch.write(data, "notice/pub/Read", "true");
         P2PMessageActivity chat = openChat("9", "Bo");
         RecyclerView messages = chat.findViewById(R.id.messageListView);
         assertTrue(idle(() -> rows(messages) == 1, 20_000));
@@ -210,7 +209,7 @@ public class ImJobsTest {
         assertTrue(idle(() -> received("/notice/chat/SpeakNew").contains("Hello Bo"), 10_000));
         assertTrue(received("/notice/chat/SpeakNew").contains("9"));
 
-        write("notice/chat/GetUnreadChatContentList", "[" + chat("9", "Bo", "Answer", 0) + "]");
+        Launch.write(data, "notice/chat/GetUnreadChatContentList", "[" + chat("9", "Bo", "Answer", 0) + "]");
         assertTrue(push(notice("notice_chat", "{\"interval\":0}"), () -> rows(messages) == 3));
         idle(() -> false, 300);
         assertEquals("Answer", text(messages.getLayoutManager().findViewByPosition(2), R.id.message_item_text_body));
@@ -224,7 +223,7 @@ public class ImJobsTest {
     // D3 error path: a refused send marks the message failed and adds a tip under it.
     @Test
     public void aRefusedSendIsMarkedFailedWithATip() throws Exception {
-        write("notice/chat/GetChatContentList", "{\"items\":[],\"meShield\":false}");
+        Launch.write(data, "notice/chat/GetChatContentList", "{\"items\":[],\"meShield\":false}");
         Files.deleteIfExists(data.resolve("notice/chat/SpeakNew.json"));
         P2PMessageActivity chat = openChat("13", "Di");
         RecyclerView messages = chat.findViewById(R.id.messageListView);
@@ -245,7 +244,7 @@ public class ImJobsTest {
         PushNoticeRepository notices = new PushNoticeRepository(app);
         notices.insertOfficial(Collections.singletonList(new OfficialNoticeEntity(official)));
         notices.insertSys(Collections.singletonList(new SysNoticeEntity(system)));
-        write("notice/chat/GetChatList", "[]");
+        Launch.write(data, "notice/chat/GetChatList", "[]");
         Launch.bindServices(app);
         FragmentActivity centre = Robolectric.buildActivity(MainSessionActivity.class, new Intent(app, MainSessionActivity.class)).setup().get();
 
@@ -273,17 +272,17 @@ public class ImJobsTest {
     // D5: the block list shows the blocked members; unblock posts SetChatBlock and the empty state follows.
     @Test
     public void d5BlockListUnblocksAndShowsTheEmptyState() throws Exception {
-        write("members/member/chatBlockList", "{\"list\":[{\"memberId\":\"15\",\"nickname\":\"Ed\"}],\"pageTotal\":1}");
-        write("notice/pub/SetChatBlock", "true");
+        Launch.write(data, "members/member/chatBlockList", "{\"list\":[{\"memberId\":\"15\",\"nickname\":\"Ed\"}],\"pageTotal\":1}");
+        Launch.write(data, "notice/pub/SetChatBlock", "true");
         Launch.bindServices(app);
         FragmentActivity blocks = Robolectric.buildActivity(ShieldListActivity.class, new Intent(app, ShieldListActivity.class)).setup().get();
+        assertTrue(idle(() -> blocks.findViewById(R.id.rv) != null && rows(blocks.findViewById(R.id.rv)) == 1, 20_000));
         RecyclerView rows = blocks.findViewById(R.id.rv);
-        assertTrue(idle(() -> rows(rows) == 1, 20_000));
         assertEquals("Ed", text(rows.getChildAt(0), R.id.name));
         rows.getChildAt(0).findViewById(R.id.cancel_tv).performClick();
         confirm(blocks);
         assertTrue(idle(() -> received("/notice/pub/SetChatBlock").replace(" ", "").contains("\"bockId\":15") && rows(rows) == 0, 10_000));
-        assertEquals(blocks.getString(R.string.cancle_shield_success), toast());
+        assertEquals(blocks.getString(R.string.cancle_shield_success), Launch.toast());
         assertTrue(idle(() -> shown(blocks.getWindow().getDecorView(), blocks.getString(R.string.main_live_empty)), 5_000));
     }
 
@@ -301,7 +300,7 @@ public class ImJobsTest {
     // D7: the chat room (NIM stand-in) is entered, a sent message comes back once, another member's message arrives.
     @Test
     public void d7ChatRoomEntersSendsOnceAndReceivesAnotherMembersMessage() throws Exception {
-        write("members/member/myinfo", "{\"id\":\"71\",\"nickname\":\"Ann\"}");
+        Launch.write(data, "members/member/myinfo", "{\"id\":\"71\",\"nickname\":\"Ann\"}");
         PersonInfoLiveData.INSTANCE.init();
         assertTrue(idle(() -> PersonInfoLiveData.INSTANCE.getPersonInfo() != null, 10_000));
         Intent bind = new Intent(app, ChatRoomModeService.class);
@@ -379,7 +378,7 @@ public class ImJobsTest {
     // D8: the emoji panel opens from its trigger and a picked face is written into the input.
     @Test
     public void d8PickingAFaceWritesItIntoTheInput() throws Exception {
-        write("notice/chat/GetChatContentList", "{\"items\":[],\"meShield\":false}");
+        Launch.write(data, "notice/chat/GetChatContentList", "{\"items\":[],\"meShield\":false}");
         P2PMessageActivity chat = openChat("9", "Bo");
         EditText input = chat.findViewById(R.id.input_content);
         input.setText("Hi ");
@@ -387,7 +386,7 @@ public class ImJobsTest {
         View panel = chat.findViewById(R.id.panel_emotion);
         assertTrue(idle(() -> panel.isShown() && panel.getHeight() > 0, 5_000));
         RecyclerView faces = panel.findViewById(R.id.face_select) instanceof RecyclerView
-                ? panel.findViewById(R.id.face_select) : firstOf(panel, RecyclerView.class);
+                ? panel.findViewById(R.id.face_select) : Launch.find(panel, RecyclerView.class);
         assertTrue(idle(() -> rows(faces) > 0, 5_000));
         String face = text(faces.getChildAt(0), R.id.face);
         faces.getChildAt(0).performClick();
@@ -397,9 +396,9 @@ public class ImJobsTest {
     // D9: the rank screen shows its three tabs, the top seats and the rest of the list; the reward rank sheet lists the room's givers.
     @Test
     public void d9RankScreenShowsTabsTopSeatsAndTheRewardRankSheet() throws Exception {
-        write("anchor/ranking/getlist", "{\"list\":[" + rank("21", "Fay", "900") + "," + rank("22", "Gus", "800") + ","
+        Launch.write(data, "anchor/ranking/getlist", "{\"list\":[" + rank("21", "Fay", "900") + "," + rank("22", "Gus", "800") + ","
                 + rank("23", "Hal", "700") + "," + rank("24", "Ivy", "600") + "]}");
-        write("live/rewardList", "[" + rank("31", "Jo", "50") + "]");
+        Launch.write(data, "live/rewardList", "[" + rank("31", "Jo", "50") + "]");
         Launch.bindServices(app);
         Router.Companion.getInstance().navigateActivity(app, "rank_list");
         RankListActivity ranks = startNext(RankListActivity.class);
@@ -440,13 +439,13 @@ public class ImJobsTest {
     // D10: a vip_promotion push refreshes the member's VIP info; the room's join banner and promotion notice show what is posted.
     @Test
     public void d10VipPromotionRefreshesVipInfoAndRoomBannersShowWhatIsPosted() throws Exception {
-        write("vips/vip/GetVipGradeList", "{\"items\":[{\"id\":1,\"type\":1,\"gradeName\":[{\"key\":\"en-US\",\"value\":\"Silver\"}]},"
+        Launch.write(data, "vips/vip/GetVipGradeList", "{\"items\":[{\"id\":1,\"type\":1,\"gradeName\":[{\"key\":\"en-US\",\"value\":\"Silver\"}]},"
                 + "{\"id\":2,\"type\":2,\"gradeName\":[{\"key\":\"en-US\",\"value\":\"Gold\"}]}]}");
-        write("vips/vip/GetMemberVip", "{\"member\":{\"memberId\":\"71\",\"nickName\":\"Ann\"},\"vip\":{\"id\":1,\"type\":1}}");
+        Launch.write(data, "vips/vip/GetMemberVip", "{\"member\":{\"memberId\":\"71\",\"nickName\":\"Ann\"},\"vip\":{\"id\":1,\"type\":1}}");
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
         assertTrue(idle(() -> VipGradeLiveData.INSTANCE.getVipGradeById(2) != null, 10_000));
         assertTrue(idle(() -> vipId() == 1, 10_000));
-        write("vips/vip/GetMemberVip", "{\"member\":{\"memberId\":\"71\",\"nickName\":\"Ann\"},\"vip\":{\"id\":2,\"type\":2}}");
+        Launch.write(data, "vips/vip/GetMemberVip", "{\"member\":{\"memberId\":\"71\",\"nickName\":\"Ann\"},\"vip\":{\"id\":2,\"type\":2}}");
         assertTrue(push(notice("vip_promotion", "{}"), () -> vipId() == 2));
 
         GetRoom room = JSON.parseObject("{\"room\":{\"anchorId\":\"40\",\"nickname\":\"Kim\"}}", GetRoom.class);
@@ -534,12 +533,6 @@ public class ImJobsTest {
         return body == null ? "" : body;
     }
 
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast != null && toast.getView() instanceof TextView
-                ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     private static int vipId() {
         com.obronia.repository.data.model.response.repository.mallwin.vip.VipMemberInfo info = VipMemberInfoLiveData.INSTANCE.getLiveData().getValue();
         return info == null || info.vip == null ? 0 : info.vip.id;
@@ -587,21 +580,6 @@ public class ImJobsTest {
         return false;
     }
 
-    private static <T extends View> T firstOf(View view, Class<T> cls) {
-        if (cls.isInstance(view)) {
-            return cls.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = firstOf(((ViewGroup) view).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static boolean idle(BooleanSupplier condition, long timeoutMs) {
         return Launch.idleUntil(condition, timeoutMs);
     }
@@ -613,12 +591,6 @@ public class ImJobsTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static void write(String path, String json) throws Exception {
-        Path file = data.resolve(path + ".json");
-        Files.createDirectories(file.getParent());
-        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
     }
 
     private static String notice(String action, String payload) {

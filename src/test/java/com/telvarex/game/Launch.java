@@ -8,6 +8,8 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.obronia.download.service.DownloadService;
 import com.obronia.im.component.service.notice.NoticeSocketIOService;
@@ -46,6 +48,40 @@ final class Launch {
             }
         }
         return data;
+    }
+
+    /** Writes the document that the stand-in backend answers for the path. */
+    static void write(Path data, String path, String json) throws IOException {
+        Path file = data.resolve(path + ".json");
+        Files.createDirectories(file.getParent());
+        Files.write(file, json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The first view of the type in the view's tree, the view itself included; null if none. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast, whether the app set a text or a view of its own; null if none. */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() instanceof android.widget.TextView
+                ? ((android.widget.TextView) toast.getView()).getText().toString()
+                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the main looper until the condition holds or the time is up; true if it holds. */

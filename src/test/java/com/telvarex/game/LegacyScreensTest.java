@@ -39,8 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 
@@ -69,9 +67,9 @@ public class LegacyScreensTest {
     /** B4 home lists and B6 more anchors: the recommended tab lists games, the follow tab anchors; "view all" opens the more-anchors pager. */
     @Test
     public void homeListsOpenMoreAnchors() throws Exception {
-        write("discover/game/getlist.json", "{\"pageTotal\":1,\"list\":[{\"id\":7,\"gamecode\":\"poker\",\"name\":\"Poker Night\",\"status\":1}]}");
-        write("anchor/ranking/followers.json", "{\"pageTotal\":0,\"isLogin\":false,\"list\":[" + anchor("501", "Ada Live") + "]}");
-        write("anchor/ranking/classificationLive.json", "{\"pageTotal\":1,\"list\":[" + anchor("502", "Cy Live") + "]}");
+        Launch.write(data, "discover/game/getlist", "{\"pageTotal\":1,\"list\":[{\"id\":7,\"gamecode\":\"poker\",\"name\":\"Poker Night\",\"status\":1}]}");
+        Launch.write(data, "anchor/ranking/followers", "{\"pageTotal\":0,\"isLogin\":false,\"list\":[" + anchor("501", "Ada Live") + "]}");
+        Launch.write(data, "anchor/ranking/classificationLive", "{\"pageTotal\":1,\"list\":[" + anchor("502", "Cy Live") + "]}");
         Activity home = host(MainHomeCategoryFragment.newInstance());
         assertNotNull(waitForText(home, "Poker Night"));
 
@@ -88,7 +86,7 @@ public class LegacyScreensTest {
     /** B9 found / game hall: the game list fills from discover/game/getlist. */
     @Test
     public void foundListsGames() throws Exception {
-        write("discover/game/getlist.json", "{\"pageTotal\":1,\"list\":[{\"id\":1,\"gamecode\":\"a\",\"name\":\"A\",\"banner\":\"\",\"status\":1},"
+        Launch.write(data, "discover/game/getlist", "{\"pageTotal\":1,\"list\":[{\"id\":1,\"gamecode\":\"a\",\"name\":\"A\",\"banner\":\"\",\"status\":1},"
                 + "{\"id\":2,\"gamecode\":\"b\",\"name\":\"B\",\"banner\":\"\",\"status\":1}]}");
         Activity host = host(MainFoundFragment.newInstance());
         RecyclerView list = host.findViewById(R.id.found_rv);
@@ -100,7 +98,7 @@ public class LegacyScreensTest {
     public void betOrderLoadsItsPage() throws Exception {
         String url = "http://127.0.0.1:18080/sports/order";
         Activity host = host(SportBetOrderFragment.Companion.newInstance(url, false, null, true));
-        WebView web = find(host.getWindow().getDecorView(), WebView.class);
+        WebView web = Launch.find(host.getWindow().getDecorView(), WebView.class);
         assertNotNull(web);
         assertTrue(Launch.idleUntil(() -> url.equals(shadowOf(web).getLastLoadedUrl()), 10_000));
     }
@@ -108,15 +106,15 @@ public class LegacyScreensTest {
     /** User search: recommended users, a search with too few characters is refused, a search lists its results. */
     @Test
     public void userSearch() throws Exception {
-        write("members/member/searchGrateful.json", "{\"pageTotal\":1,\"list\":[{\"memberId\":\"777\",\"nickname\":\"Cleo\",\"level\":3}]}");
-        write("members/member/search.json", "{\"pageTotal\":1,\"list\":[{\"memberId\":\"778\",\"nickname\":\"Dana Smith\",\"level\":1}]}");
+        Launch.write(data, "members/member/searchGrateful", "{\"pageTotal\":1,\"list\":[{\"memberId\":\"777\",\"nickname\":\"Cleo\",\"level\":3}]}");
+        Launch.write(data, "members/member/search", "{\"pageTotal\":1,\"list\":[{\"memberId\":\"778\",\"nickname\":\"Dana Smith\",\"level\":1}]}");
         Activity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
         assertNotNull(waitForText(search, "Cleo"));
 
         EditText input = search.findViewById(R.id.etv_input);
         input.setText("D");
         search.findViewById(R.id.tv_search).performClick();
-        assertEquals(search.getString(R.string.search_error_tips), toastText());
+        assertEquals(search.getString(R.string.search_error_tips), Launch.toast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         input.setText("Dana");
@@ -130,8 +128,8 @@ public class LegacyScreensTest {
      */
     @Test
     public void legacyLoginThenMine() throws Exception {
-        write("members/member/login.json", "{\"token\":\"token-2002\",\"memberInfo\":{\"id\":\"2002\",\"nickname\":\"Lee\"}}");
-        write("members/member/myinfo.json", "{\"id\":\"2002\",\"nickname\":\"Lee\",\"avatar\":\"\",\"level\":1,"
+        Launch.write(data, "members/member/login", "{\"token\":\"token-2002\",\"memberInfo\":{\"id\":\"2002\",\"nickname\":\"Lee\"}}");
+        Launch.write(data, "members/member/myinfo", "{\"id\":\"2002\",\"nickname\":\"Lee\",\"avatar\":\"\",\"level\":1,"
                 + "\"follow\":{\"follow\":\"4\",\"friend\":\"3\",\"fans\":\"5\"}}");
         MemberInfoLiveData.updateMemberInfo(null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -155,19 +153,8 @@ public class LegacyScreensTest {
     }
 
     /** The latest toast's text; the app's toasts may carry their own text view. */
-    private static String toastText() {
-        View view = ShadowToast.getLatestToast().getView();
-        return view instanceof TextView ? ((TextView) view).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     private static String anchor(String id, String name) {
         return "{\"memberId\":\"" + id + "\",\"nickname\":\"" + name + "\",\"roomName\":\"\",\"heat\":\"12\",\"liveStatus\":1}";
-    }
-
-    private static void write(String path, String json) throws Exception {
-        Path file = data.resolve(path);
-        Files.createDirectories(file.getParent());
-        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Hosts a tab fragment in an activity, as the navigation screen hosts its pages. */
@@ -197,21 +184,6 @@ public class LegacyScreensTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View hit = findText(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T hit = find(((ViewGroup) view).getChildAt(i), type);
                 if (hit != null) {
                     return hit;
                 }

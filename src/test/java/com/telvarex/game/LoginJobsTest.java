@@ -76,7 +76,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
-    private static final String MEMBER = "{\"id\":\"1001\",\"nickname\":\"Tester\",\"areaCode\":\"886\",\"phone\":\"912345678\",\"country\":\"0\"}";
+    private static final String MEMBER = "{\"id\":\"1001\",\"nickname\":\"Tester\",\"areaCode\":\"886\",\"phone\":\"912345678\",\"country\":\"0\",\"gender\":\"1\"}";
     private static final String LOGIN = "{\"token\":\"t-1001\",\"memberInfo\":" + MEMBER + "}";
     private static StandInServer server;
     private static Path data;
@@ -85,14 +85,14 @@ public class LoginJobsTest {
     public static void startBackend() throws Exception {
         data = Launch.sampleData();
         // the login screen offers the Facebook and Google channels besides the phone
-        write("resource/app/GetAppSettings", new String(Files.readAllBytes(data.resolve("resource/app/GetAppSettings.json")),
+        Launch.write(data, "resource/app/GetAppSettings", new String(Files.readAllBytes(data.resolve("resource/app/GetAppSettings.json")),
                 StandardCharsets.UTF_8).replace("\"channels\":[]", "\"channels\":[{\"code\":\"facebook\",\"name\":\"Facebook\",\"type\":\"1\"},"
                 + "{\"code\":\"google\",\"name\":\"Google\",\"type\":\"1\"}]"));
         // and its phone login the switch to SMS login
-        write("resource/app/GetModules", new String(Files.readAllBytes(data.resolve("resource/app/GetModules.json")),
+        Launch.write(data, "resource/app/GetModules", new String(Files.readAllBytes(data.resolve("resource/app/GetModules.json")),
                 StandardCharsets.UTF_8).replace("[", "[{\"code\":\"login.phone.sms\",\"state\":1},"));
-        write("members/member/myinfo", MEMBER);
-        write("members/member/sendSms", "{}");
+        Launch.write(data, "members/member/myinfo", MEMBER);
+        Launch.write(data, "members/member/sendSms", "{}");
         server = new StandInServer(18080, data.toFile());
         server.start();
     }
@@ -110,7 +110,7 @@ public class LoginJobsTest {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityManager.getInstance());
         MemberInfoLiveData.updateMemberInfo(null);
         shadowOf(Looper.getMainLooper()).idle();
-        write("members/member/login", LOGIN);
+        Launch.write(data, "members/member/login", LOGIN);
     }
 
     @After
@@ -128,22 +128,22 @@ public class LoginJobsTest {
         EditText password = login.findViewById(R.id.pass_edit);
         phone.setText("");
         tap(login.findViewById(R.id.submit_btn));
-        assertEquals(login.getString(R.string.mcenter_please_input_ok_mobile), toast());
+        assertEquals(login.getString(R.string.mcenter_please_input_ok_mobile), Launch.toast());
         phone.setText("912345678");
         tap(login.findViewById(R.id.submit_btn));
-        assertEquals(login.getString(R.string.mcenter_please_input_pwd), toast());
+        assertEquals(login.getString(R.string.mcenter_please_input_pwd), Launch.toast());
         // a login the server answers without a member is refused with the app's message
-        write("members/member/login", "{}");
+        Launch.write(data, "members/member/login", "{}");
         password.setText("secret1");
         tap(login.findViewById(R.id.submit_btn));
-        assertTrue(Launch.idleUntil(() -> login.getString(R.string.main_login_fail_tips).equals(toast()), 10_000));
+        assertTrue(Launch.idleUntil(() -> login.getString(R.string.main_login_fail_tips).equals(Launch.toast()), 10_000));
         assertFalse(MemberInfoLiveData.isLogin());
-        write("members/member/login", LOGIN);
+        Launch.write(data, "members/member/login", LOGIN);
         tap(login.findViewById(R.id.submit_btn));
         assertTrue(Launch.idleUntil(login::isFinishing, 10_000));
         assertEquals("1001", MemberInfoLiveData.getInfo().id);
         assertTrue(server.received("/members/member/login").contains("912345678"));
-        assertEquals(login.getString(R.string.main_login_success_tips), toast());
+        assertEquals(login.getString(R.string.main_login_success_tips), Launch.toast());
     }
 
     @Test
@@ -159,14 +159,14 @@ public class LoginJobsTest {
         // an unknown code keeps the dialog open with its tip
         tap(root.findViewById(R.id.tvCodeSure));
         assertTrue(Launch.idleUntil(() -> root.findViewById(R.id.tvCodeVerifyTips).getVisibility() == View.VISIBLE, 10_000));
-        write("activity/invite/verfiyInviteCode", "true");
+        Launch.write(data, "activity/invite/verfiyInviteCode", "true");
         tap(root.findViewById(R.id.tvCodeSure));
         assertTrue(Launch.idleUntil(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing(), 10_000));
         ((EditText) login.findViewById(R.id.phone_num_edit)).setText("912345678");
         tap(login.findViewById(R.id.send_sms_tv));
         assertTrue(Launch.idleUntil(() -> server.received("/members/member/sendSms") != null, 10_000));
         tap(login.findViewById(R.id.submit_btn));
-        assertEquals(login.getString(R.string.mcenter_please_input_verify_code), toast());
+        assertEquals(login.getString(R.string.mcenter_please_input_verify_code), Launch.toast());
         ((EditText) login.findViewById(R.id.code_edit)).setText("123456");
         tap(login.findViewById(R.id.submit_btn));
         assertTrue(Launch.idleUntil(MemberInfoLiveData::isLogin, 10_000));
@@ -180,7 +180,7 @@ public class LoginJobsTest {
         View facebook = login.findViewById(R.id.login_btn_facebook_login);
         assertEquals(View.VISIBLE, facebook.getVisibility());
         tap(facebook);
-        assertTrue(Launch.idleUntil(() -> toast() != null, 10_000));
+        assertTrue(Launch.idleUntil(() -> Launch.toast() != null, 10_000));
         // the Google entry stands before the phone entry in the channel panel
         ViewGroup panel = login.findViewById(R.id.union_login_panel);
         assertEquals(2, panel.getChildCount());
@@ -188,7 +188,7 @@ public class LoginJobsTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(8, signIn.requestCode);
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
-        assertTrue(Launch.idleUntil(() -> login.getString(R.string.main_login_fail).equals(toast()), 10_000));
+        assertTrue(Launch.idleUntil(() -> login.getString(R.string.main_login_fail).equals(Launch.toast()), 10_000));
         assertFalse(MemberInfoLiveData.isLogin());
         assertFalse(login.isFinishing());
     }
@@ -200,10 +200,10 @@ public class LoginJobsTest {
         VendorLoginActivity vendor = open(VendorLoginActivity.class, shadowOf(host).getNextStartedActivityForResult().intent);
         EditText uid = vendor.findViewById(R.id.uid_edit);
         tap(vendor.findViewById(R.id.submit_btn));
-        assertEquals(uid.getHint().toString(), toast());
+        assertEquals(uid.getHint().toString(), Launch.toast());
         uid.setText("vendor7");
         tap(vendor.findViewById(R.id.submit_btn));
-        assertEquals(vendor.getString(R.string.mcenter_please_input_pwd), toast());
+        assertEquals(vendor.getString(R.string.mcenter_please_input_pwd), Launch.toast());
         ((EditText) vendor.findViewById(R.id.pass_edit)).setText("secret1");
         tap(vendor.findViewById(R.id.submit_btn));
         assertTrue(Launch.idleUntil(vendor::isFinishing, 10_000));
@@ -219,9 +219,9 @@ public class LoginJobsTest {
         ((EditText) forget.findViewById(R.id.phone_num_edit)).setText("912345678");
         ((EditText) forget.findViewById(R.id.pass_edit)).setText("newpass1");
         tap(forget.findViewById(R.id.submit_btn));
-        assertEquals(forget.getString(R.string.mcenter_please_input_verify_code), toast());
+        assertEquals(forget.getString(R.string.mcenter_please_input_verify_code), Launch.toast());
         ((EditText) forget.findViewById(R.id.code_edit)).setText("123456");
-        write("members/member/getbackPwd", LOGIN);
+        Launch.write(data, "members/member/getbackPwd", LOGIN);
         tap(forget.findViewById(R.id.submit_btn));
         assertTrue(Launch.idleUntil(forget::isFinishing, 10_000));
         assertTrue(server.received("/members/member/getbackPwd").contains("newpass1"));
@@ -232,7 +232,7 @@ public class LoginJobsTest {
         assertTrue(((TextView) update.findViewById(R.id.tv_update_pwd_tips)).getText().toString().contains("912****678"));
         ((EditText) update.findViewById(R.id.pass_edit)).setText("newpass2");
         ((EditText) update.findViewById(R.id.code_edit)).setText("654321");
-        write("members/member/resetPassword", "{}");
+        Launch.write(data, "members/member/resetPassword", "{}");
         tap(update.findViewById(R.id.submit_btn));
         assertTrue(Launch.idleUntil(update::isFinishing, 10_000));
         assertTrue(server.received("/members/member/resetPassword").contains("newpass2"));
@@ -248,11 +248,11 @@ public class LoginJobsTest {
         ((EditText) root.findViewById(R.id.phone_num_edit)).setText("987654321");
         ((EditText) root.findViewById(R.id.pass_edit)).setText("secret1");
         ((EditText) root.findViewById(R.id.code_edit)).setText("123456");
-        write("members/member/bindPhone", "{}");
+        Launch.write(data, "members/member/bindPhone", "{}");
         tap(root.findViewById(R.id.submit_btn));
         assertTrue(Launch.idleUntil(() -> server.received("/members/member/bindPhone") != null, 10_000));
         assertTrue(Launch.idleUntil(() -> "987654321".equals(PersonInfoLiveData.INSTANCE.getPersonInfo().phone), 10_000));
-        assertEquals(navigation.getString(R.string.main_bind_phone_success), toast());
+        assertEquals(navigation.getString(R.string.main_bind_phone_success), Launch.toast());
 
         assertTrue(Router.Companion.getInstance().navigateActivity(navigation, "member_bind_phone"));
         BindPhoneActivity bind = open(BindPhoneActivity.class, shadowOf(navigation).getNextStartedActivity());
@@ -263,9 +263,9 @@ public class LoginJobsTest {
                 .putExtra("area_code", "886").putExtra("phone_num", "987654321"));
         TextView submit = change.findViewById(R.id.tv_submit_btn);
         tap(submit);
-        assertEquals(change.getString(R.string.mcenter_please_input_verify_code), toast());
+        assertEquals(change.getString(R.string.mcenter_please_input_verify_code), Launch.toast());
         ((EditText) change.findViewById(R.id.etv_sms_code)).setText("111111");
-        write("members/member/changeBindPhone", "{}");
+        Launch.write(data, "members/member/changeBindPhone", "{}");
         tap(submit);
         assertTrue(Launch.idleUntil(() -> change.findViewById(R.id.ll_step2).getVisibility() == View.VISIBLE, 10_000));
         ((EditText) change.findViewById(R.id.etv_phone_num_edit)).setText("955555555");
@@ -280,10 +280,10 @@ public class LoginJobsTest {
     public void avatarPickUploadsThroughCosAndTheSaveImageDialogSaves() throws Exception {
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
         logIn();
-        write("resource/FileUpload/GetToken", "{\"token\":\"{\\\"region\\\":\\\"local\\\",\\\"bucket\\\":\\\"avatars\\\","
+        Launch.write(data, "resource/FileUpload/GetToken", "{\"token\":\"{\\\"region\\\":\\\"local\\\",\\\"bucket\\\":\\\"avatars\\\","
                 + "\\\"Credentials\\\":{\\\"TmpSecretId\\\":\\\"i\\\",\\\"TmpSecretKey\\\":\\\"k\\\",\\\"Token\\\":\\\"t\\\"}}\","
                 + "\"domain\":\"http://cdn.local\",\"prefix\":\"avatar\"}");
-        write("members/member/setProperty", "{}");
+        Launch.write(data, "members/member/setProperty", "{}");
         shadowOf(navigation.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertTrue(Router.Companion.getInstance().navigateActivity(navigation, "member_edit_main"));
         FragmentActivity info = open(FragmentActivity.class, shadowOf(navigation).getNextStartedActivity());
@@ -396,15 +396,6 @@ public class LoginJobsTest {
     }
 
     /** The text of the latest toast (the app may show its own text view in it). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString()
-                : ShadowToast.getTextOfLatestToast();
-    }
-
     private static Bitmap qr(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
@@ -414,11 +405,5 @@ public class LoginJobsTest {
             }
         }
         return bitmap;
-    }
-
-    static void write(String path, String json) throws Exception {
-        Path file = data.resolve(path + ".json");
-        Files.createDirectories(file.getParent());
-        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
     }
 }

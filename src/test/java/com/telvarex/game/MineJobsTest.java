@@ -60,7 +60,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -81,8 +80,8 @@ public class MineJobsTest {
         data = Launch.sampleData();
         server = new StandInServer(18080, data.toFile());
         server.start();
-        write("members/member/myinfo", MY_INFO);
-        write("members/wallet/balance", "{\"balance\":\"12.5\",\"transfering\":false,\"rechargeType\":0,\"isShowRecharge\":true}");
+        Launch.write(data, "members/member/myinfo", MY_INFO);
+        Launch.write(data, "members/wallet/balance", "{\"balance\":\"12.5\",\"transfering\":false,\"rechargeType\":0,\"isShowRecharge\":true}");
     }
 
     @AfterClass
@@ -117,7 +116,7 @@ public class MineJobsTest {
         assertEquals("ID:1001", ((TextView) main.findViewById(R.id.welcome_tips_tv)).getText().toString());
         assertTrue(waitFor(() -> ((TextView) main.findViewById(R.id.tv_balance)).getText().toString().contains("12.5")));
 
-        write("resource/app/getVersion", "{\"version\":\"9.9.9\",\"updateInfo\":\"Faster\",\"isForceUpdate\":false,"
+        Launch.write(data, "resource/app/getVersion", "{\"version\":\"9.9.9\",\"updateInfo\":\"Faster\",\"isForceUpdate\":false,"
                 + "\"appUrl\":\"\",\"packageUrl\":\"\",\"appStoreUrl\":\"\",\"packageSize\":\"12M\",\"notice\":\"\"}");
         click(row(main.findViewById(R.id.rv_bottom), "Settings"));
         SettingsActivity settings = open(SettingsActivity.class);
@@ -129,7 +128,7 @@ public class MineJobsTest {
         NewVersionActivity version = open(NewVersionActivity.class);
         assertTrue(((TextView) version.findViewById(R.id.version_text)).getText().toString().endsWith("V9.9.9"));
 
-        write("members/member/logout", "true");
+        Launch.write(data, "members/member/logout", "true");
         click(row(rows, "Log out"));
         ContentDialogFragment confirm = dialog(settings, ContentDialogFragment.class);
         confirm.getDialog().findViewById(com.obronia.dialog.content.R.id.positive).performClick();
@@ -137,7 +136,7 @@ public class MineJobsTest {
         assertNotNull(server.received("/members/member/logout"));
     }
 
-    /** C4: a refused language change keeps the language and the screen; an accepted one is stored and the screen closes. */
+    /** C4: a refused language change keeps the language and the screen; an accepted one is stored and restarts to main. */
     @Test
     public void languageChangeRefusedThenAccepted() throws Exception {
         NavigationActivity main = Launch.until(NavigationActivity.class, 60_000);
@@ -153,15 +152,20 @@ public class MineJobsTest {
         Files.deleteIfExists(data.resolve("members/member/setLangCode.json"));
         ShadowToast.reset();
         click(language.findViewById(R.id.tv_save));
-        assertTrue(waitFor(() -> server.received("/members/member/setLangCode") != null && toast() != null));
+        assertTrue(waitFor(() -> server.received("/members/member/setLangCode") != null && Launch.toast() != null));
         assertFalse(language.isFinishing());
         assertEquals(before, Local.getCurrent(language));
 
-        write("members/member/setLangCode", "\"ok\"");
+        Launch.write(data, "members/member/setLangCode", "\"ok\"");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(language.findViewById(R.id.tv_save));
         assertTrue(waitFor(language::isFinishing));
         assertEquals(other, Local.getCurrent(language));
+        // and the app restarts to its main screen
+        assertTrue(waitFor(() -> {
+            Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+            return next != null && NavigationActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
     }
 
     /** C5, C9: video quality choice is stored; about us shows the version and the article rows. */
@@ -174,7 +178,7 @@ public class MineJobsTest {
         View chosen = row(quality.findViewById(R.id.rv), name);
         click(chosen);
         assertEquals(pick, Setting.getLiveUrlType());
-        assertEquals("Video quality set to " + name, toast());
+        assertEquals("Video quality set to " + name, Launch.toast());
         assertTrue(waitFor(() -> row(quality.findViewById(R.id.rv), name).findViewById(R.id.check_iv).getVisibility() == View.VISIBLE));
 
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, new Intent(main, AboutUsActivity.class)).setup().get();
@@ -186,7 +190,7 @@ public class MineJobsTest {
     /** C6: a refused low-key switch stays off; an accepted one turns on and posts its state. */
     @Test
     public void lowKeySwitchRefusedStaysOffAcceptedTurnsOn() throws Exception {
-        write("vips/vip/GetMemberVip", "{\"member\":{\"memberId\":\"1001\",\"nickName\":\"Ann\",\"totalRechargeAmount\":0},"
+        Launch.write(data, "vips/vip/GetMemberVip", "{\"member\":{\"memberId\":\"1001\",\"nickName\":\"Ann\",\"totalRechargeAmount\":0},"
                 + "\"vip\":{\"id\":1,\"authoritys\":[12,13]}}");
         NavigationActivity main = Launch.until(NavigationActivity.class, 60_000);
         login();
@@ -202,7 +206,7 @@ public class MineJobsTest {
         assertTrue(waitFor(() -> server.received("/members/member/setSwitch") != null && rows.getChildAt(0).findViewById(R.id.settings_arrow).isEnabled()));
         assertFalse(rows.getChildAt(0).findViewById(R.id.settings_arrow).isSelected());
 
-        write("members/member/setSwitch", "true");
+        Launch.write(data, "members/member/setSwitch", "true");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(rows.getChildAt(0).findViewById(R.id.settings_arrow));
         assertTrue(waitFor(() -> rows.getChildAt(0).findViewById(R.id.settings_arrow).isSelected()
@@ -213,8 +217,8 @@ public class MineJobsTest {
     /** C7: reminder settings open the private chat reminders; the master switch posts and turns off. */
     @Test
     public void reminderMasterSwitch() throws Exception {
-        write("notice/member/GetChatRemindList", "{\"masterRemind\":true,\"items\":[{\"memberId\":\"7\",\"nickName\":\"Bo\",\"remind\":true}]}");
-        write("notice/member/SetMasterRemind", "true");
+        Launch.write(data, "notice/member/GetChatRemindList", "{\"masterRemind\":true,\"items\":[{\"memberId\":\"7\",\"nickName\":\"Bo\",\"remind\":true}]}");
+        Launch.write(data, "notice/member/SetMasterRemind", "true");
         NavigationActivity main = Launch.until(NavigationActivity.class, 60_000);
         login();
         Router.Companion.getInstance().navigateActivity(main, "reminder_management");
@@ -233,10 +237,10 @@ public class MineJobsTest {
     /** C8: follows and fans lists; unfollow asks first, a fan is followed back at once. */
     @Test
     public void socialListsFollowAndUnfollow() throws Exception {
-        write("members/follow/friendList", "{\"total\":1,\"list\":[{\"memberId\":\"5\",\"nickname\":\"Cy\",\"isFriend\":true}]}");
-        write("members/follow/followList", "{\"total\":1,\"list\":[{\"memberId\":\"6\",\"nickname\":\"Di\",\"isFriend\":false}]}");
-        write("members/follow/fansList", "{\"total\":1,\"list\":[{\"memberId\":\"8\",\"nickname\":\"Ed\",\"isFriend\":false}]}");
-        write("members/follow/setfollow", "\"ok\"");
+        Launch.write(data, "members/follow/friendList", "{\"total\":1,\"list\":[{\"memberId\":\"5\",\"nickname\":\"Cy\",\"isFriend\":true}]}");
+        Launch.write(data, "members/follow/followList", "{\"total\":1,\"list\":[{\"memberId\":\"6\",\"nickname\":\"Di\",\"isFriend\":false}]}");
+        Launch.write(data, "members/follow/fansList", "{\"total\":1,\"list\":[{\"memberId\":\"8\",\"nickname\":\"Ed\",\"isFriend\":false}]}");
+        Launch.write(data, "members/follow/setfollow", "\"ok\"");
         NavigationActivity main = Launch.until(NavigationActivity.class, 60_000);
         login();
         Router.Companion.getInstance().navigateActivity(main, "social_relation_ship", new Intent().putExtra("params_type", 2));
@@ -255,8 +259,8 @@ public class MineJobsTest {
     /** C18, C19: nickname (blank tip, then saved), gender, birthday and country are posted from personal info. */
     @Test
     public void personalInfoNicknameGenderBirthdayCountry() throws Exception {
-        write("members/member/getModifyNicknameAuth", "{\"isModify\":true,\"modifyTime\":0}");
-        write("members/member/setProperty", "\"ok\"");
+        Launch.write(data, "members/member/getModifyNicknameAuth", "{\"isModify\":true,\"modifyTime\":0}");
+        Launch.write(data, "members/member/setProperty", "\"ok\"");
         NavigationActivity main = Launch.until(NavigationActivity.class, 60_000);
         login();
         Router.Companion.getInstance().navigateActivity(main, "member_edit_main");
@@ -271,7 +275,7 @@ public class MineJobsTest {
         assertTrue(waitFor(() -> save.getVisibility() == View.VISIBLE));
         input.setText("  ");
         click(save);
-        assertEquals("The nickname cannot be empty", toast());
+        assertEquals("The nickname cannot be empty", Launch.toast());
         input.setText("Cleo");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(save);
@@ -334,12 +338,6 @@ public class MineJobsTest {
             return mine[0] != null;
         }));
         return mine[0];
-    }
-
-    private static void write(String path, String json) throws Exception {
-        Path file = data.resolve(path + ".json");
-        Files.createDirectories(file.getParent());
-        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Runs the main looper with its clock moving (frames, posted work) until the condition holds. */
@@ -425,13 +423,5 @@ public class MineJobsTest {
         assertNotNull(view);
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }
