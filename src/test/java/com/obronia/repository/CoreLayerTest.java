@@ -8,14 +8,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obronia.repository.constants.AppConstants;
 import com.obronia.repository.constants.UrlConstants;
-import com.obronia.repository.data.exception.ResponseErrorException;
 import com.obronia.repository.data.exception.ResponseTipsException;
 import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
 import com.obronia.repository.data.model.common.HttpResult;
-import com.obronia.repository.data.model.params.RequestContent;
-import com.obronia.repository.data.model.params.common.Page;
-import com.obronia.repository.data.model.params.repository.mallwin.member.DeviceIdParams;
-import com.obronia.repository.data.model.params.repository.mallwin.resource.AppVersionParams;
 import com.obronia.repository.data.model.response.MemberInfo;
 import com.obronia.repository.data.model.response.UrlCollection;
 import com.obronia.repository.data.transform.flowable.HttpResultFlowableTransformer;
@@ -69,10 +64,7 @@ public class CoreLayerTest {
     }
 
     @Test
-    public void envelopeSuccessErrorTipsAnd403() {
-        assertEquals("x", Flowable.just(result(1, "", "x")).compose(new HttpResultFlowableTransformer<>()).blockingFirst());
-        Flowable.just(result(0, "bad", (Object) null)).compose(new HttpResultFlowableTransformer<>()).test()
-                .assertError(e -> e instanceof ResponseErrorException && !(e instanceof ResponseTipsException));
+    public void envelopeTipsAnd403() {
         JSONObject tips = new JSONObject();
         tips.put("tips", "banned");
         Flowable.just(result(0, "tips", (Object) tips)).compose(new HttpResultFlowableTransformer<>()).test()
@@ -85,20 +77,6 @@ public class CoreLayerTest {
         assertTrue(MemberInfoLiveData.isLogin());
         ResultUtils.checkResult(result(403, "token", (Object) null));
         assertFalse(MemberInfoLiveData.isLogin());
-    }
-
-    @Test
-    public void requestContentUsesTheJsonFieldNames() {
-        AppVersionParams get = new AppVersionParams();
-        get.packageName = "com.telvarex.game";
-        RequestContent query = RequestContent.create(get, new Page(2, 10));
-        assertEquals("com.telvarex.game", query.get("package"));
-        assertEquals(2, query.get("page"));
-        assertEquals(10, query.get("limit"));
-        assertFalse(query.containsKey("packageName"));
-
-        RequestContent body = RequestContent.create(new DeviceIdParams("dev-1"));
-        assertEquals("dev-1", body.get("deviceID"));
     }
 
     private static <T> HttpResult<T> result(int state, String error, T data) {

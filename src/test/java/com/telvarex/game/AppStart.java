@@ -8,10 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.kx.mallwin.ui.activity.NavigationActivity;
-import com.telvarex.backend.StandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,27 +18,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The program's start (README): the stand-in backend on 127.0.0.1:18080 with the data folder given by
- * -Dbackend.data, the Application from the manifest, the launcher activity and each activity it starts
+ * The program's start (README): the stand-in backend on 127.0.0.1:18080 with (a copy of) the data folder given
+ * by -Dbackend.data, the Application from the manifest, the launcher activity and each activity it starts
  * until NavigationActivity is up; prints the visible screen and writes target/start-screen.png.
  * Run: mvn -B test -Dtest=AppStart -Dbackend.data=stubs/backend-data
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = new StandInServer(18080, new File(System.getProperty("backend.data", "stubs/backend-data")));
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        server.stop();
-    }
+public class AppStart extends Launch {
 
     @Test
     public void start() throws Exception {

@@ -25,9 +25,11 @@ import com.kx.mallwin.game.ui.H5GameActivity;
 import com.kx.mallwin.ui.activity.GameRankHomeActivity;
 import com.kx.mallwin.ui.activity.MatchTabActivity;
 import com.kx.mallwin.ui.activity.NavigationActivity;
+import com.kx.mallwin.ui.fragment.BankruptSubsidyDialog;
 import com.kx.mallwin.ui.fragment.flash.FlashAppWelfareFragment;
 import com.obronia.business.h5.x5.activity.H5Activity;
 import com.obronia.business.login.ui.activity.MemberActivity;
+import com.obronia.dialog.content.fragment.ContentDialogFragment;
 import com.obronia.download.dowload.FileDownloader;
 import com.obronia.download.util.DownLoadUtils;
 import com.obronia.liveevent.data.EventIntentLiveData;
@@ -35,12 +37,9 @@ import com.obronia.liveevent.data.EventWrapper;
 import com.obronia.repository.constants.CountyDataConstants;
 import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
 import com.obronia.repository.data.model.params.repository.mallwin.resource.CountryParams;
-import com.obronia.repository.data.model.response.MemberInfo;
 import com.obronia.repository.mmkv.impl.Setting;
 import com.obronia.repository.util.loader.AdvertLoader;
-import com.telvarex.backend.StandInServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,35 +58,23 @@ import java.util.zip.ZipOutputStream;
 
 /** Home, games, welfare, H5 and downloads (jobs B1-B15 of shared/job-tests.md) from the app's own start. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeJobsTest extends Launch {
 
     private static final String FILES = "http://127.0.0.1:18080/files/";
-    private static StandInServer server;
-    private static Path data;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        data = Launch.sampleData();
+    public static void gameRankingModuleAndOpenUrl() throws Exception {
         String modules = new String(Files.readAllBytes(data.resolve("resource/app/GetModules.json")), StandardCharsets.UTF_8);
-        Launch.write(data, "resource/app/GetModules", modules.replace("]", ",{\"code\":\"game.ranking\",\"state\":1}]"));
-        Launch.write(data, "discover/game/getopenurl", "{\"url\":\"http://127.0.0.1:18080/play?room=1\"}");
-        server = new StandInServer(18080, data.toFile());
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        server.stop();
+        Launch.write("resource/app/GetModules", modules.replace("]", ",{\"code\":\"game.ranking\",\"state\":1}]"));
+        Launch.write("discover/game/getopenurl", "{\"url\":\"http://127.0.0.1:18080/play?room=1\"}");
     }
 
     @Before
     public void loggedOutWithTheDownloadFolder() throws Exception {
-        // the app keeps one activity stack per process, registered with the first Application; the host makes one per test
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(com.obronia.lifecycle.ActivityManager.getInstance());
         MemberInfoLiveData.updateMemberInfo(null);
         // the download path is kept from the first start of this JVM, while the host gives each test its own files folder
         new File(FileDownloader.getInstance(RuntimeEnvironment.getApplication()).DOWNLOAD_FILE_PATH).mkdirs();
-        Launch.write(data, "discover/game/getlist", "{\"pageTotal\":1,\"list\":[" + game(1, "standin", 0) + "," + game(2, "broken", 0) + "]}");
+        Launch.write("discover/game/getlist", "{\"pageTotal\":1,\"list\":[" + game(1, "standin", 0) + "," + game(2, "broken", 0) + "]}");
     }
 
     /** B1: the home tab stores the country lists; its rank entry opens the game ranking. */
@@ -96,7 +83,7 @@ public class HomeJobsTest {
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
         assertTrue(Launch.idleUntil(() -> !CountyDataConstants.getCountryList(CountryParams.Type.ALL, true).isEmpty(), 10_000));
         View[] rank = new View[1];
-        assertTrue(Launch.idleUntil(() -> (rank[0] = shown(navigation.getWindow().getDecorView(), R.id.tv_home_rank)) != null, 10_000));
+        assertTrue(Launch.idleUntil(() -> (rank[0] = Launch.shown(navigation.getWindow().getDecorView(), R.id.tv_home_rank)) != null, 10_000));
         rank[0].performClick();
         assertNotNull(started(GameRankHomeActivity.class));
     }
@@ -104,12 +91,12 @@ public class HomeJobsTest {
     /** B2: cached adverts fill the home banner; a tap opens the advert's page. */
     @Test
     public void bannerShowsTheAdvertsAndItsTapOpensThePage() throws Exception {
-        Launch.write(data, "resource/Content/Ad/GetAdList", "[{\"adCode\":\"app_index_banner\",\"adData\":[{\"id\":\"7\",\"title\":\"Promo\","
+        Launch.write("resource/Content/Ad/GetAdList", "[{\"adCode\":\"app_index_banner\",\"adData\":[{\"id\":\"7\",\"title\":\"Promo\","
                 + "\"imageUrl\":\"\",\"href\":\"http://127.0.0.1:18080/promo?id=7\",\"target\":0,\"interval\":3}]}]");
         Launch.until(NavigationActivity.class, 60_000);
         assertTrue(Launch.idleUntil(() -> !AdvertLoader.getCacheAdvert("app_index_banner").isEmpty(), 10_000));
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
-        ViewGroup pager = ((com.obronia.widget.banner.view.Banner) shown(navigation.getWindow().getDecorView(), R.id.recommend_banner)).getViewPager();
+        ViewGroup pager = ((com.obronia.widget.banner.view.Banner) Launch.shown(navigation.getWindow().getDecorView(), R.id.recommend_banner)).getViewPager();
         assertTrue(Launch.idleUntil(() -> pager.getChildCount() > 0, 10_000));
         pager.getChildAt(0).performClick();
         Intent page = started(H5Activity.class);
@@ -120,12 +107,12 @@ public class HomeJobsTest {
     /** B3: a tapped game asks a logged-out user to log in, and opens the game for a logged-in one. */
     @Test
     public void gameTileOpensLoginThenTheGame() throws Exception {
-        Launch.write(data, "discover/game/getlist", "{\"pageTotal\":1,\"list\":[" + game(1, "standin", 1) + "]}");
+        Launch.write("discover/game/getlist", "{\"pageTotal\":1,\"list\":[" + game(1, "standin", 1) + "]}");
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
         View tile = tile(navigation, 0);
         tile.performClick();
         assertNotNull(started(MemberActivity.class));
-        logIn();
+        Launch.logIn();
         navigation = Launch.until(NavigationActivity.class, 60_000);
         tile(navigation, 0).performClick();
         assertTrue(started(H5GameActivity.class).getStringExtra("url").startsWith("http://127.0.0.1:18080/play?room=1"));
@@ -136,9 +123,9 @@ public class HomeJobsTest {
     public void gamePackageDownloadsUnpacksAndThenPlays() throws Exception {
         zip("files/standin_public.zip", "public.js", "var vendor = 1;");
         zip("files/standin_game.zip", "index.html", "<html><body>Stand-in game</body></html>");
-        Launch.write(data, "resource/fileresource/getFileResourceList", "{\"list\":[" + file("standin_public", "[]") + ","
+        Launch.write("resource/fileresource/getFileResourceList", "{\"list\":[" + file("standin_public", "[]") + ","
                 + file("standin_game", "[1]") + "]}");
-        logIn();
+        Launch.logIn();
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
         refetchFileList();
         File folder = new File(FileDownloader.getInstance(navigation).DOWNLOAD_FILE_PATH, "standin");
@@ -164,9 +151,9 @@ public class HomeJobsTest {
     /** B15: a package that cannot be fetched puts the download error on the game's tile. */
     @Test
     public void unreachableGamePackageShowsTheDownloadError() throws Exception {
-        Launch.write(data, "resource/fileresource/getFileResourceList", "{\"list\":[{\"code\":\"broken_game\",\"version\":\"1\","
+        Launch.write("resource/fileresource/getFileResourceList", "{\"list\":[{\"code\":\"broken_game\",\"version\":\"1\","
                 + "\"address\":\"http://127.0.0.1:1/broken_game.zip\",\"gameIds\":[2]}]}");
-        logIn();
+        Launch.logIn();
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
         tile(navigation, 1);
         advance(1_000);
@@ -180,9 +167,9 @@ public class HomeJobsTest {
     /** B7: game ranking tabs come from the classification; top three and rows from the list; an empty list shows the empty state. */
     @Test
     public void gameRankingShowsTopThreeRowsAndTheEmptyState() throws Exception {
-        Launch.write(data, "anchor/gameRanking/classification", "[{\"id\":3,\"name\":\"Slots\",\"notice\":\"Weekly winners\",\"actionPath\":\"\"}]");
-        Launch.write(data, "anchor/gameRanking/getRankingList", "{\"items\":[" + row("Ann", 1) + "," + row("Bob", 2) + "," + row("Cat", 3)
-                + "," + row("Dan", 4) + "]}");
+        Launch.write("anchor/gameRanking/classification", "[{\"id\":3,\"name\":\"Slots\",\"notice\":\"Weekly winners\",\"actionPath\":\"\"}]");
+        Launch.write("anchor/gameRanking/getRankingList", "{\"items\":[" + ranked("Ann", 1) + "," + ranked("Bob", 2) + "," + ranked("Cat", 3)
+                + "," + ranked("Dan", 4) + "]}");
         Activity rank = Robolectric.buildActivity(GameRankHomeActivity.class).setup().get();
         TabLayout tabs = rank.findViewById(R.id.tab_main_type);
         assertTrue(Launch.idleUntil(() -> tabs.getTabCount() > 0, 10_000));
@@ -191,9 +178,9 @@ public class HomeJobsTest {
         assertEquals("Ann", ((TextView) rank.findViewById(R.id.item2).findViewById(R.id.name_tv)).getText().toString());
         assertEquals("Weekly winners", ((TextView) rank.findViewById(R.id.tv_game_top5_tips)).getText().toString());
 
-        Launch.write(data, "anchor/gameRanking/getRankingList", "{\"items\":[]}");
+        Launch.write("anchor/gameRanking/getRankingList", "{\"items\":[]}");
         Activity empty = Robolectric.buildActivity(GameRankHomeActivity.class).setup().get();
-        assertTrue(Launch.idleUntil(() -> shown(empty.getWindow().getDecorView(), R.id.tv_cxt) != null, 10_000));
+        assertTrue(Launch.idleUntil(() -> Launch.shown(empty.getWindow().getDecorView(), R.id.tv_cxt) != null, 10_000));
     }
 
     /** B8: the match tab shows the title it is opened with; help opens the match rules page. */
@@ -210,12 +197,12 @@ public class HomeJobsTest {
     /** B10, B11: the recharge prompt shows its message and bonus; the bankrupt grant is shown and Accept claims it. */
     @Test
     public void rechargePromptAndBankruptSubsidy() throws Exception {
-        Launch.write(data, "recharge/promotions/getGiveMaxAmount", "{\"giveAmount\":500}");
-        Launch.write(data, "activity/activity/BankruptcyGrant", "{\"giveAmount\":300,\"subsidy\":{\"times\":0,\"timesTotal\":3}}");
-        Launch.write(data, "activity/activity/ReceiveGrant", "\"granted\"");
+        Launch.write("recharge/promotions/getGiveMaxAmount", "{\"giveAmount\":500}");
+        Launch.write("activity/activity/BankruptcyGrant", "{\"giveAmount\":300,\"subsidy\":{\"times\":0,\"timesTotal\":3}}");
+        Launch.write("activity/activity/ReceiveGrant", "\"granted\"");
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
         send("event_money_recharge", new Intent());
-        DialogFragment recharge = dialog(navigation, "fragment_recharge_tag");
+        ContentDialogFragment recharge = Launch.dialog(navigation, ContentDialogFragment.class);
         assertTrue(Launch.idleUntil(() -> {
             TextView bonus = recharge.getDialog().findViewById(R.id.recharge_tv_activity);
             return bonus != null && bonus.isShown() && bonus.getText().toString().contains("500");
@@ -225,7 +212,7 @@ public class HomeJobsTest {
         recharge.dismissAllowingStateLoss();
 
         send("event_bankrupt", new Intent());
-        DialogFragment bankrupt = dialog(navigation, "fragment_bankrupt_tag");
+        BankruptSubsidyDialog bankrupt = Launch.dialog(navigation, BankruptSubsidyDialog.class);
         TextView accept = bankrupt.getDialog().findViewById(R.id.tvAccept);
         assertTrue(Launch.idleUntil(accept::isEnabled, 10_000));
         assertEquals("300", ((TextView) bankrupt.getDialog().findViewById(R.id.tvGoldCount)).getText().toString());
@@ -250,14 +237,14 @@ public class HomeJobsTest {
         Files.deleteIfExists(data.resolve("activity/activity/BankruptcyGrant.json"));
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
         send("event_bankrupt", new Intent().putExtra("game_amount_type", -1L));
-        assertNotNull(dialog(navigation, "fragment_recharge_tag"));
+        Launch.dialog(navigation, ContentDialogFragment.class);
         assertTrue(Launch.idleUntil(() -> navigation.getSupportFragmentManager().findFragmentByTag("fragment_bankrupt_tag") == null, 5_000));
     }
 
     /** B13: the welfare tab unpacks its local page; the sign-in reminder turns on through the bridge. */
     @Test
     public void welfarePageSwitchesTheSignInReminderThroughTheBridge() throws Exception {
-        Launch.write(data, "resource/fileresource/getFileResourceList", "{\"list\":[" + file("hybird_public", "[]").replace("\"1\"", "\"1.1.1\"") + "]}");
+        Launch.write("resource/fileresource/getFileResourceList", "{\"list\":[" + file("hybird_public", "[]").replace("\"1\"", "\"1.1.1\"") + "]}");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Robolectric.setupContentProvider(Calendar.class, "com.android.calendar");
@@ -266,10 +253,9 @@ public class HomeJobsTest {
         File page = new File(FileDownloader.getInstance(app).DOWNLOAD_FILE_PATH, "hybird/index.html");
         assertTrue(Launch.idleUntil(page::exists, 20_000));
         ((TabLayout) navigation.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        FlashAppWelfareFragment[] welfare = new FlashAppWelfareFragment[1];
-        assertTrue(Launch.idleUntil(() -> (welfare[0] = fragment(navigation.getSupportFragmentManager(),
-                FlashAppWelfareFragment.class)) != null && welfare[0].getH5Fragment().getView() != null, 10_000));
-        android.webkit.WebView web = Launch.find(welfare[0].getH5Fragment().getView(), android.webkit.WebView.class);
+        FlashAppWelfareFragment welfare = Launch.dialog(navigation, FlashAppWelfareFragment.class);
+        assertTrue(Launch.idleUntil(() -> welfare.getH5Fragment().getView() != null, 10_000));
+        android.webkit.WebView web = Launch.find(welfare.getH5Fragment().getView(), android.webkit.WebView.class);
         assertTrue(String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("/hybird/index.html#/fuli"));
         Object bridge = shadowOf(web).getJavascriptInterface("maxlive");
         call(bridge, "signinPromptStatus", "{\"activityId\":7}");
@@ -287,7 +273,7 @@ public class HomeJobsTest {
                 .putExtra("H5PagerConstants.URL", "http://127.0.0.1:18080/page").putExtra("H5.title", "Events")
                 .putExtra("H5.need.header", "0");
         H5Activity browser = Robolectric.buildActivity(H5Activity.class, open).setup().get();
-        assertNotNull(text(browser.getWindow().getDecorView(), "Events"));
+        assertTrue(Launch.text(browser.getWindow().getDecorView()).contains("Events\n"));
         android.webkit.WebView web = Launch.find(browser.getWindow().getDecorView(), android.webkit.WebView.class);
         assertTrue(Launch.idleUntil(() -> "http://127.0.0.1:18080/page".equals(shadowOf(web).getLastLoadedUrl()), 10_000));
         Object bridge = shadowOf(web).getJavascriptInterface("maxlive");
@@ -332,7 +318,7 @@ public class HomeJobsTest {
         return "{\"code\":\"" + code + "\",\"version\":\"1\",\"address\":\"" + FILES + code + ".zip\",\"gameIds\":" + gameIds + "}";
     }
 
-    private static String row(String name, int sort) {
+    private static String ranked(String name, int sort) {
         return "{\"memberId\":\"" + sort + "\",\"nickname\":\"" + name + "\",\"avatar\":\"\",\"value\":\"" + (100 - sort)
                 + "\",\"sort\":\"" + sort + "\",\"liveStatus\":\"0\"}";
     }
@@ -345,14 +331,6 @@ public class HomeJobsTest {
             zip.write(content.getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         }
-    }
-
-    private static void logIn() {
-        MemberInfo member = new MemberInfo();
-        member.id = "1001";
-        member.token = "token-1001";
-        member.nickname = "Player";
-        MemberInfoLiveData.updateMemberInfo(member);
     }
 
     /**
@@ -375,7 +353,7 @@ public class HomeJobsTest {
     /** The image of the grid's n-th game tile, once the grid shows it. */
     private static View tile(NavigationActivity navigation, int n) {
         RecyclerView[] grid = new RecyclerView[1];
-        assertTrue(Launch.idleUntil(() -> (grid[0] = (RecyclerView) shown(navigation.getWindow().getDecorView(),
+        assertTrue(Launch.idleUntil(() -> (grid[0] = (RecyclerView) Launch.shown(navigation.getWindow().getDecorView(),
                 R.id.rv_grid_game_recommend)) != null && grid[0].getChildCount() > n, 20_000));
         return grid[0].getChildAt(n).findViewById(R.id.iv_match);
     }
@@ -394,53 +372,6 @@ public class HomeJobsTest {
             return false;
         }, 10_000));
         return found[0];
-    }
-
-    private static DialogFragment dialog(NavigationActivity navigation, String tag) {
-        DialogFragment[] found = new DialogFragment[1];
-        assertTrue(tag, Launch.idleUntil(() -> (found[0] = (DialogFragment) navigation.getSupportFragmentManager()
-                .findFragmentByTag(tag)) != null && found[0].getDialog() != null, 10_000));
-        return found[0];
-    }
-
-    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> cls) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (cls.isInstance(fragment)) {
-                return cls.cast(fragment);
-            }
-        }
-        return null;
-    }
-
-    /** The shown view with that id (the home tab may hold a second, hidden copy of its page). */
-    private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static TextView text(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Calls a method of a bridge object the app registered, as the page's script would. */

@@ -12,16 +12,15 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.google.android.material.tabs.TabLayout;
 import com.kx.mallwin.ui.activity.MatchTabActivity;
 import com.kx.mallwin.ui.activity.NavigationActivity;
 import com.obronia.aouter.Router;
@@ -64,67 +63,40 @@ import com.obronia.repository.data.livedata.VipGradeLiveData;
 import com.obronia.repository.data.livedata.VipMemberInfoLiveData;
 import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
 import com.obronia.repository.data.model.common.SimpleUserInfo;
-import com.obronia.repository.data.model.response.MemberInfo;
 import com.obronia.repository.data.model.response.repository.mallwin.live.GetRoom;
 import com.obronia.repository.data.model.response.repository.mallwin.notice.SysNoticeResp;
 import com.obronia.repository.data.model.response.repository.mallwin.notice.WebsiteNoticeResp;
-import com.telvarex.backend.StandInServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import kotlin.Unit;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.flow.FlowKt;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 /** IM, rank and VIP jobs (D1-D10) against the stand-in backend, each from the start the app gives it. */
 @RunWith(RobolectricTestRunner.class)
-public class ImJobsTest {
+public class ImJobsTest extends Launch {
 
-    private static StandInServer server;
-    private static Path data;
     private Application app;
     private ChatRoomModeService chatRoomService;
     private kotlinx.coroutines.Job chatRoomCollector;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        data = Launch.sampleData();
-        server = new StandInServer(18080, data.toFile());
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        server.stop();
-    }
-
     @Before
-    public void logIn() {
+    public void loggedIn() {
         app = RuntimeEnvironment.getApplication();
-        MemberInfo member = new MemberInfo();
-        member.id = "71";
-        member.token = "token-71";
-        member.nickname = "Ann";
-        MemberInfoLiveData.updateMemberInfo(member);
-        idle(() -> MemberInfoLiveData.isLogin(), 5_000);
+        Launch.logIn();
     }
 
     /** The host is gone after a test: its notice and chat room services stop, as the system destroys unbound services; logged out again. */
@@ -154,30 +126,44 @@ public class ImJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    // D1: pushed notices reach their handlers: a website notice is fetched and stored, a withdraw removes it.
+    /**
+     * D1: pushed notices reach their handlers: a website notice is fetched, stored and badged on the mine tab, a
+     * withdraw removes it, a game task record goes on as its event.
+     */
     @Test
-    public void d1PushedNoticeIsStoredAndAWithdrawRemovesIt() throws Exception {
-        Launch.write(data, "notice/push/GetUnreadWebsiteList", "[{\"id\":501,\"title\":\"Maintenance tonight\",\"content\":\"From 2am\"}]");
-        Launch.write(data, "notice/pub/Read", "true");
-        Launch.until(NavigationActivity.class, 60_000);
+    public void d1PushedNoticesReachTheirHandlers() throws Exception {
+        Launch.write("notice/push/GetUnreadWebsiteList", "[{\"id\":501,\"title\":\"Maintenance tonight\",\"content\":\"From 2am\"}]");
+        Launch.write("notice/pub/Read", "true");
+        NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
         PushNoticeRepository notices = new PushNoticeRepository(app);
-        assertTrue(push(notice("notice_website", "{\"interval\":0}"), () -> !offMain(() -> notices.getOfficialNotice(501)).isEmpty()));
+        assertTrue(Launch.push(notice("notice_website", "{\"interval\":0}"), () -> !offMain(() -> notices.getOfficialNotice(501)).isEmpty()));
         assertEquals("Maintenance tonight", offMain(() -> notices.getOfficialNotice(501)).get(0).getTitle());
-        Launch.write(data, "notice/push/GetUnreadWebsiteList", "[]");
-        assertTrue(push(notice("notice_withdraw", "{\"type\":1,\"noticeId\":501}"), () -> offMain(() -> notices.getOfficialNotice(501)).isEmpty()));
+        View badge = ((TabLayout) navigation.findViewById(R.id.tabLayout)).getTabAt(2).getCustomView().findViewById(R.id.v_tab_tips);
+        assertTrue(Launch.idleUntil(badge::isShown, 5_000));
+        Launch.write("notice/push/GetUnreadWebsiteList", "[]");
+        assertTrue(Launch.push(notice("notice_withdraw", "{\"type\":1,\"noticeId\":501}"), () -> offMain(() -> notices.getOfficialNotice(501)).isEmpty()));
+
+        Intent[] received = new Intent[1];
+        EventIntentLiveData.INSTANCE.getLiveEvent().observe(navigation, event -> {
+            if ("event_activity_task_game_record".equals(event.event)) {
+                received[0] = event.data;
+            }
+        });
+        assertTrue(Launch.push(notice("activity_task_game_record", "{\"times\":3}"), () -> received[0] != null));
+        assertNotNull(received[0].getSerializableExtra("notice_socket_game_task"));
     }
 
-    // D2: the message centre lists the sessions; delete with nothing selected says so, a selected chat posts DeleteChat.
+    /** D2: the message centre lists the sessions; delete with nothing selected says so, a selected chat posts DeleteChat. */
     @Test
     public void d2MessageCentreListsSessionsAndDeletesTheSelectedChat() throws Exception {
-        Launch.write(data, "notice/chat/GetChatList", "[" + chat("9", "Bo", "See you", 1) + "," + chat("12", "Cy", "Hi", 0) + "]");
-        Launch.write(data, "notice/chat/DeleteChat", "true");
+        Launch.write("notice/chat/GetChatList", "[" + chat("9", "Bo", "See you", 1) + "," + chat("12", "Cy", "Hi", 0) + "]");
+        Launch.write("notice/chat/DeleteChat", "true");
         Launch.bindServices(app);
         FragmentActivity centre = Robolectric.buildActivity(MainSessionActivity.class, new Intent(app, MainSessionActivity.class)).setup().get();
         RecyclerView sessions = centre.findViewById(R.id.rv_list);
-        assertTrue(idle(() -> rows(sessions) == 2, 20_000));
-        assertEquals("Bo", text(sessions.getChildAt(0), R.id.tv_nickname));
-        assertEquals("See you", text(sessions.getChildAt(0), R.id.tv_message));
+        assertTrue(Launch.idleUntil(() -> rows(sessions) == 2, 20_000));
+        assertEquals("Bo", Launch.text(sessions.getChildAt(0).findViewById(R.id.tv_nickname)));
+        assertEquals("See you", Launch.text(sessions.getChildAt(0).findViewById(R.id.tv_message)));
 
         centre.findViewById(R.id.list_edt_tv).performClick();
         centre.findViewById(R.id.delete_tv).performClick();
@@ -186,57 +172,57 @@ public class ImJobsTest {
         sessions.getChildAt(0).performClick();
         centre.findViewById(R.id.delete_tv).performClick();
         confirm(centre);
-        assertTrue(idle(() -> rows(sessions) == 1, 10_000));
+        assertTrue(Launch.idleUntil(() -> rows(sessions) == 1, 10_000));
         assertTrue(server.received("/notice/chat/DeleteChat").contains("9"));
-        assertEquals("Cy", text(sessions.getChildAt(0), R.id.tv_nickname));
+        assertEquals("Cy", Launch.text(sessions.getChildAt(0).findViewById(R.id.tv_nickname)));
     }
 
-    // D3: P2P chat shows the history, a send posts SpeakNew, a pushed chat notice brings the new message, block posts SetChatBlock.
+    /** D3: P2P chat shows the history, a send posts SpeakNew, a pushed chat notice brings the new message, block posts SetChatBlock. */
     @Test
     public void d3P2pChatShowsHistorySendsReceivesAndBlocks() throws Exception {
-        Launch.write(data, "notice/chat/GetChatContentList", "{\"items\":[" + chat("9", "Bo", "Older", 0) + "],\"meShield\":false}");
-        Launch.write(data, "notice/chat/GetUnreadChatContentList", "[]");
-        Launch.write(data, "notice/chat/SpeakNew", "{}");
-        Launch.write(data, "notice/pub/SetChatBlock", "true");
-        Launch.write(data, "notice/pub/Read", "true");
+        Launch.write("notice/chat/GetChatContentList", "{\"items\":[" + chat("9", "Bo", "Older", 0) + "],\"meShield\":false}");
+        Launch.write("notice/chat/GetUnreadChatContentList", "[]");
+        Launch.write("notice/chat/SpeakNew", "{}");
+        Launch.write("notice/pub/SetChatBlock", "true");
+        Launch.write("notice/pub/Read", "true");
         P2PMessageActivity chat = openChat("9", "Bo");
         RecyclerView messages = chat.findViewById(R.id.messageListView);
-        assertTrue(idle(() -> rows(messages) == 1, 20_000));
-        assertEquals("Older", text(messages.getChildAt(0), R.id.message_item_text_body));
+        assertTrue(Launch.idleUntil(() -> rows(messages) == 1, 20_000));
+        assertEquals("Older", Launch.text(messages.getChildAt(0).findViewById(R.id.message_item_text_body)));
 
         ((EditText) chat.findViewById(R.id.input_content)).setText("Hello Bo");
         chat.findViewById(R.id.send_tv).performClick();
-        assertTrue(idle(() -> received("/notice/chat/SpeakNew").contains("Hello Bo"), 10_000));
+        assertTrue(Launch.idleUntil(() -> received("/notice/chat/SpeakNew").contains("Hello Bo"), 10_000));
         assertTrue(received("/notice/chat/SpeakNew").contains("9"));
 
-        Launch.write(data, "notice/chat/GetUnreadChatContentList", "[" + chat("9", "Bo", "Answer", 0) + "]");
-        assertTrue(push(notice("notice_chat", "{\"interval\":0}"), () -> rows(messages) == 3));
-        idle(() -> false, 300);
-        assertEquals("Answer", text(messages.getLayoutManager().findViewByPosition(2), R.id.message_item_text_body));
+        Launch.write("notice/chat/GetUnreadChatContentList", "[" + chat("9", "Bo", "Answer", 0) + "]");
+        assertTrue(Launch.push(notice("notice_chat", "{\"interval\":0}"), () -> rows(messages) == 3));
+        Launch.idleUntil(() -> false, 300);
+        assertEquals("Answer", Launch.text(messages.getLayoutManager().findViewByPosition(2).findViewById(R.id.message_item_text_body)));
 
         chat.findViewById(R.id.toolbar_menu).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().performClick();
         confirm(chat);
-        assertTrue(idle(() -> received("/notice/pub/SetChatBlock").replace(" ", "").contains("\"bockId\":9"), 10_000));
+        assertTrue(Launch.idleUntil(() -> received("/notice/pub/SetChatBlock").replace(" ", "").contains("\"bockId\":9"), 10_000));
     }
 
-    // D3 error path: a refused send marks the message failed and adds a tip under it.
+    /** D3 error path: a refused send marks the message failed and adds a tip under it. */
     @Test
     public void aRefusedSendIsMarkedFailedWithATip() throws Exception {
-        Launch.write(data, "notice/chat/GetChatContentList", "{\"items\":[],\"meShield\":false}");
+        Launch.write("notice/chat/GetChatContentList", "{\"items\":[],\"meShield\":false}");
         Files.deleteIfExists(data.resolve("notice/chat/SpeakNew.json"));
         P2PMessageActivity chat = openChat("13", "Di");
         RecyclerView messages = chat.findViewById(R.id.messageListView);
-        idle(() -> false, 500);
+        Launch.idleUntil(() -> false, 500);
         ((EditText) chat.findViewById(R.id.input_content)).setText("Are you there");
         chat.findViewById(R.id.send_tv).performClick();
-        assertTrue(idle(() -> rows(messages) == 2, 10_000));
-        idle(() -> false, 300);
+        assertTrue(Launch.idleUntil(() -> rows(messages) == 2, 10_000));
+        Launch.idleUntil(() -> false, 300);
         assertEquals(View.VISIBLE, messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.fail).getVisibility());
-        assertTrue(text(messages.getLayoutManager().findViewByPosition(1), R.id.message_item_time).length() > 0);
+        assertTrue(Launch.text(messages.getLayoutManager().findViewByPosition(1).findViewById(R.id.message_item_time)).length() > 0);
     }
 
-    // D4: the message centre opens the official and system notice lists; a tap on a notice follows its action.
+    /** D4: the message centre opens the official and system notice lists; a tap on a notice follows its action. */
     @Test
     public void d4NoticeListsShowOfficialAndSystemNoticesAndATapFollowsItsAction() throws Exception {
         WebsiteNoticeResp official = JSON.parseObject("{\"id\":601,\"title\":\"Chat with Bo\",\"content\":\"He wrote\",\"actionPath\":\"Chat?toId=9&nickname=Bo\"}", WebsiteNoticeResp.class);
@@ -244,49 +230,49 @@ public class ImJobsTest {
         PushNoticeRepository notices = new PushNoticeRepository(app);
         notices.insertOfficial(Collections.singletonList(new OfficialNoticeEntity(official)));
         notices.insertSys(Collections.singletonList(new SysNoticeEntity(system)));
-        Launch.write(data, "notice/chat/GetChatList", "[]");
+        Launch.write("notice/chat/GetChatList", "[]");
         Launch.bindServices(app);
         FragmentActivity centre = Robolectric.buildActivity(MainSessionActivity.class, new Intent(app, MainSessionActivity.class)).setup().get();
 
         centre.findViewById(R.id.sys_parent).performClick();
         NoticeMessageActivity systemList = startNext(NoticeMessageActivity.class);
         assertEquals(centre.getString(R.string.p2p_sys_notice), ((TextView) systemList.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(idle(() -> row(systemList.findViewById(R.id.messageListView), "Welcome") != null, 10_000));
+        assertNotNull(Launch.row(systemList.findViewById(R.id.messageListView), "Welcome"));
 
         centre.findViewById(R.id.official_parent).performClick();
         NoticeMessageActivity officialList = startNext(NoticeMessageActivity.class);
         RecyclerView rows = officialList.findViewById(R.id.messageListView);
-        assertTrue(idle(() -> row(rows, "Chat with Bo") != null, 10_000));
+        assertNotNull(Launch.row(rows, "Chat with Bo"));
         Intent[] tapped = new Intent[1];
         EventIntentLiveData.INSTANCE.getLiveEvent().observe(officialList, event -> {
             if ("event_notice.action.click".equals(event.event)) {
                 tapped[0] = event.data;
             }
         });
-        row(rows, "Chat with Bo").findViewById(R.id.content_container).performClick();
-        assertTrue(idle(() -> tapped[0] != null, 5_000));
+        Launch.row(rows, "Chat with Bo").findViewById(R.id.content_container).performClick();
+        assertTrue(Launch.idleUntil(() -> tapped[0] != null, 5_000));
         assertEquals("601", tapped[0].getStringExtra("notice_id"));
         assertEquals("Chat?toId=9&nickname=Bo", tapped[0].getStringExtra("notice_action_path"));
     }
 
-    // D5: the block list shows the blocked members; unblock posts SetChatBlock and the empty state follows.
+    /** D5: the block list shows the blocked members; unblock posts SetChatBlock and the empty state follows. */
     @Test
     public void d5BlockListUnblocksAndShowsTheEmptyState() throws Exception {
-        Launch.write(data, "members/member/chatBlockList", "{\"list\":[{\"memberId\":\"15\",\"nickname\":\"Ed\"}],\"pageTotal\":1}");
-        Launch.write(data, "notice/pub/SetChatBlock", "true");
+        Launch.write("members/member/chatBlockList", "{\"list\":[{\"memberId\":\"15\",\"nickname\":\"Ed\"}],\"pageTotal\":1}");
+        Launch.write("notice/pub/SetChatBlock", "true");
         Launch.bindServices(app);
         FragmentActivity blocks = Robolectric.buildActivity(ShieldListActivity.class, new Intent(app, ShieldListActivity.class)).setup().get();
-        assertTrue(idle(() -> blocks.findViewById(R.id.rv) != null && rows(blocks.findViewById(R.id.rv)) == 1, 20_000));
+        assertTrue(Launch.idleUntil(() -> blocks.findViewById(R.id.rv) != null && rows(blocks.findViewById(R.id.rv)) == 1, 20_000));
         RecyclerView rows = blocks.findViewById(R.id.rv);
-        assertEquals("Ed", text(rows.getChildAt(0), R.id.name));
+        assertEquals("Ed", Launch.text(rows.getChildAt(0).findViewById(R.id.name)));
         rows.getChildAt(0).findViewById(R.id.cancel_tv).performClick();
         confirm(blocks);
-        assertTrue(idle(() -> received("/notice/pub/SetChatBlock").replace(" ", "").contains("\"bockId\":15") && rows(rows) == 0, 10_000));
+        assertTrue(Launch.idleUntil(() -> received("/notice/pub/SetChatBlock").replace(" ", "").contains("\"bockId\":15") && rows(rows) == 0, 10_000));
         assertEquals(blocks.getString(R.string.cancle_shield_success), Launch.toast());
-        assertTrue(idle(() -> shown(blocks.getWindow().getDecorView(), blocks.getString(R.string.main_live_empty)), 5_000));
+        assertTrue(Launch.idleUntil(() -> Launch.text(blocks.getWindow().getDecorView()).contains(blocks.getString(R.string.main_live_empty)), 5_000));
     }
 
-    // D6: a tap on a notice notification opens the notice list, or the screen its action path names.
+    /** D6: a tap on a notice notification opens the notice list, or the screen its action path names. */
     @Test
     public void d6NotificationTapOpensTheNoticeListOrItsActionsScreen() throws Exception {
         Launch.until(NavigationActivity.class, 60_000);
@@ -297,12 +283,12 @@ public class ImJobsTest {
         assertEquals("Matches", nextStarted(MatchTabActivity.class).getStringExtra("title"));
     }
 
-    // D7: the chat room (NIM stand-in) is entered, a sent message comes back once, another member's message arrives.
+    /** D7: the chat room (NIM stand-in) is entered, a sent message comes back once, another member's message arrives. */
     @Test
     public void d7ChatRoomEntersSendsOnceAndReceivesAnotherMembersMessage() throws Exception {
-        Launch.write(data, "members/member/myinfo", "{\"id\":\"71\",\"nickname\":\"Ann\"}");
+        Launch.write("members/member/myinfo", "{\"id\":\"1001\",\"nickname\":\"Ann\"}");
         PersonInfoLiveData.INSTANCE.init();
-        assertTrue(idle(() -> PersonInfoLiveData.INSTANCE.getPersonInfo() != null, 10_000));
+        assertTrue(Launch.idleUntil(() -> PersonInfoLiveData.INSTANCE.getPersonInfo() != null, 10_000));
         Intent bind = new Intent(app, ChatRoomModeService.class);
         ChatRoomModeService service = chatRoomService = Robolectric.buildService(ChatRoomModeService.class, bind).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, ChatRoomModeService.class), service.onBind(bind));
@@ -319,7 +305,7 @@ public class ImJobsTest {
             }
         });
         boolean[] entered = new boolean[1];
-        assertTrue(idle(() -> chatRoom[0] != null, 5_000));
+        assertTrue(Launch.idleUntil(() -> chatRoom[0] != null, 5_000));
         chatRoom[0].addIMCallBack(new IMCallBack() {
             @Override
             public void onConnectSuccess() {
@@ -330,13 +316,13 @@ public class ImJobsTest {
             public void onError(Throwable throwable) {
             }
         });
-        assertTrue(idle(() -> entered[0], 10_000));
+        assertTrue(Launch.idleUntil(() -> entered[0], 10_000));
         List<ChatRoomData<?>> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
         chatRoomCollector = FlowKt.launchIn(FlowKt.onEach(chatRoom[0].messageCall(), (message, next) -> {
             seen.add(message);
             return Unit.INSTANCE;
         }), GlobalScope.INSTANCE);
-        assertTrue(idle(() -> service.getSendFlow().getSubscriptionCount().getValue() > 0, 5_000));
+        assertTrue(Launch.idleUntil(() -> service.getSendFlow().getSubscriptionCount().getValue() > 0, 5_000));
 
         // another member, logged in with its own account, sends into the same room
         AuthService auth = NIMClient.getService(AuthService.class);
@@ -347,7 +333,7 @@ public class ImJobsTest {
                 UrlConstants.getUrlConfig().getPdk())));
         NIMClient.getService(ChatRoomService.class).sendMessage(theirs, false);
         auth.logout();
-        assertTrue(idle(() -> seen.size() == 1, 10_000));
+        assertTrue(Launch.idleUntil(() -> seen.size() == 1, 10_000));
         assertEquals("Max", seen.get(0).fromNick);
         assertEquals("Hi all", seen.get(0).data);
 
@@ -355,50 +341,50 @@ public class ImJobsTest {
         mine.msgType = 100;
         mine.data = "Hello room";
         chatRoom[0].sendMessage(mine);
-        assertTrue(idle(() -> seen.size() > 1, 10_000));
-        idle(() -> false, 500);
+        assertTrue(Launch.idleUntil(() -> seen.size() > 1, 10_000));
+        Launch.idleUntil(() -> false, 500);
         assertEquals(2, seen.size());
         assertEquals("Hello room", seen.get(1).data);
         assertEquals("Ann", seen.get(1).fromNick);
     }
 
-    // D5 / D9 error paths: a refused block list or rank list shows the error state with its reload control.
+    /** D5 / D9 error paths: a refused block list or rank list shows the error state with its reload control. */
     @Test
     public void refusedBlockAndRankListsShowTheErrorState() throws Exception {
         Files.deleteIfExists(data.resolve("members/member/chatBlockList.json"));
         Files.deleteIfExists(data.resolve("anchor/ranking/getlist.json"));
         Launch.bindServices(app);
         FragmentActivity blocks = Robolectric.buildActivity(ShieldListActivity.class, new Intent(app, ShieldListActivity.class)).setup().get();
-        assertTrue(idle(() -> shownView(blocks.findViewById(R.id.content), R.id.tv_reload), 10_000));
+        assertTrue(Launch.idleUntil(() -> Launch.shown(blocks.findViewById(R.id.content), R.id.tv_reload) != null, 10_000));
         Router.Companion.getInstance().navigateActivity(app, "rank_list");
         RankListActivity ranks = startNext(RankListActivity.class);
-        assertTrue(idle(() -> shownView(ranks.findViewById(R.id.rank_view_pager), R.id.tv_reload), 10_000));
+        assertTrue(Launch.idleUntil(() -> Launch.shown(ranks.findViewById(R.id.rank_view_pager), R.id.tv_reload) != null, 10_000));
     }
 
-    // D8: the emoji panel opens from its trigger and a picked face is written into the input.
+    /** D8: the emoji panel opens from its trigger and a picked face is written into the input. */
     @Test
     public void d8PickingAFaceWritesItIntoTheInput() throws Exception {
-        Launch.write(data, "notice/chat/GetChatContentList", "{\"items\":[],\"meShield\":false}");
+        Launch.write("notice/chat/GetChatContentList", "{\"items\":[],\"meShield\":false}");
         P2PMessageActivity chat = openChat("9", "Bo");
         EditText input = chat.findViewById(R.id.input_content);
         input.setText("Hi ");
         chat.findViewById(R.id.emoticon).performClick();
         View panel = chat.findViewById(R.id.panel_emotion);
-        assertTrue(idle(() -> panel.isShown() && panel.getHeight() > 0, 5_000));
+        assertTrue(Launch.idleUntil(() -> panel.isShown() && panel.getHeight() > 0, 5_000));
         RecyclerView faces = panel.findViewById(R.id.face_select) instanceof RecyclerView
                 ? panel.findViewById(R.id.face_select) : Launch.find(panel, RecyclerView.class);
-        assertTrue(idle(() -> rows(faces) > 0, 5_000));
-        String face = text(faces.getChildAt(0), R.id.face);
+        assertTrue(Launch.idleUntil(() -> rows(faces) > 0, 5_000));
+        String face = Launch.text(faces.getChildAt(0).findViewById(R.id.face));
         faces.getChildAt(0).performClick();
         assertEquals("Hi " + face, input.getText().toString());
     }
 
-    // D9: the rank screen shows its three tabs, the top seats and the rest of the list; the reward rank sheet lists the room's givers.
+    /** D9: the rank screen shows its three tabs, the top seats and the rest of the list; the reward rank sheet lists the room's givers. */
     @Test
     public void d9RankScreenShowsTabsTopSeatsAndTheRewardRankSheet() throws Exception {
-        Launch.write(data, "anchor/ranking/getlist", "{\"list\":[" + rank("21", "Fay", "900") + "," + rank("22", "Gus", "800") + ","
+        Launch.write("anchor/ranking/getlist", "{\"list\":[" + rank("21", "Fay", "900") + "," + rank("22", "Gus", "800") + ","
                 + rank("23", "Hal", "700") + "," + rank("24", "Ivy", "600") + "]}");
-        Launch.write(data, "live/rewardList", "[" + rank("31", "Jo", "50") + "]");
+        Launch.write("live/rewardList", "[" + rank("31", "Jo", "50") + "]");
         Launch.bindServices(app);
         Router.Companion.getInstance().navigateActivity(app, "rank_list");
         RankListActivity ranks = startNext(RankListActivity.class);
@@ -413,40 +399,39 @@ public class ImJobsTest {
         ((View) tabs.getPagerTitleView(1)).performClick();
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) ranks.findViewById(R.id.rank_view_pager)).getCurrentItem());
 
-        RankListTopSeatFragment page = (RankListTopSeatFragment) find(ranks.getSupportFragmentManager(), RankListTopSeatFragment.class);
+        RankListTopSeatFragment page = Launch.dialog(ranks, RankListTopSeatFragment.class);
         View seats = page.getView();
         RecyclerView rest = seats.findViewById(R.id.rv_list);
-        assertTrue(idle(() -> rows(rest) == 1 && seats.findViewById(R.id.pos_3_view).isShown(), 20_000));
-        assertEquals("Fay", text(seats.findViewById(R.id.pos_1_view), R.id.name_tv));
-        assertEquals("Gus", text(seats.findViewById(R.id.pos_2_view), R.id.name_tv));
-        assertEquals("Hal", text(seats.findViewById(R.id.pos_3_view), R.id.name_tv));
-        assertEquals("Ivy", text(rest.getChildAt(0), R.id.tv_hall_rank_name));
-        assertEquals("4", text(rest.getChildAt(0), R.id.tv_rank_num));
+        assertTrue(Launch.idleUntil(() -> rows(rest) == 1 && seats.findViewById(R.id.pos_3_view).isShown(), 20_000));
+        assertEquals("Fay", Launch.text(seats.findViewById(R.id.pos_1_view).findViewById(R.id.name_tv)));
+        assertEquals("Gus", Launch.text(seats.findViewById(R.id.pos_2_view).findViewById(R.id.name_tv)));
+        assertEquals("Hal", Launch.text(seats.findViewById(R.id.pos_3_view).findViewById(R.id.name_tv)));
+        assertEquals("Ivy", Launch.text(rest.getChildAt(0).findViewById(R.id.tv_hall_rank_name)));
+        assertEquals("4", Launch.text(rest.getChildAt(0).findViewById(R.id.tv_rank_num)));
 
         Intent event = new Intent().putExtra("anchor_id", "40")
                 .putExtra("voice_link_user_model", new SimpleUserInfo("40", "Kim", "1", ""));
         EventIntentLiveData.send(new EventWrapper<>("event_live_user_rank", event));
         // the sheet opens on the app's top activity (ActivityManager)
-        FragmentManager top = ((FragmentActivity) com.obronia.lifecycle.ActivityManager.getInstance().topOfStackActivity()).getSupportFragmentManager();
-        assertTrue(idle(() -> find(top, UserRewardRankFragment.class) != null, 5_000));
-        View sheet = find(top, UserRewardRankFragment.class).getView();
-        assertEquals(ranks.getString(R.string.chat_lib_online_user_reward_rank, "Kim"), text(sheet, R.id.tv_title));
+        FragmentActivity top = (FragmentActivity) com.obronia.lifecycle.ActivityManager.getInstance().topOfStackActivity();
+        View sheet = Launch.dialog(top, UserRewardRankFragment.class).getView();
+        assertEquals(ranks.getString(R.string.chat_lib_online_user_reward_rank, "Kim"), Launch.text(sheet.findViewById(R.id.tv_title)));
         RecyclerView givers = sheet.findViewById(R.id.recycler_view);
-        assertTrue(idle(() -> rows(givers) == 1, 10_000));
-        assertEquals("Jo", text(givers.getChildAt(0), R.id.tv_hall_rank_name));
+        assertTrue(Launch.idleUntil(() -> rows(givers) == 1, 10_000));
+        assertEquals("Jo", Launch.text(givers.getChildAt(0).findViewById(R.id.tv_hall_rank_name)));
     }
 
-    // D10: a vip_promotion push refreshes the member's VIP info; the room's join banner and promotion notice show what is posted.
+    /** D10: a vip_promotion push refreshes the member's VIP info; the room's join banner and promotion notice show what is posted. */
     @Test
     public void d10VipPromotionRefreshesVipInfoAndRoomBannersShowWhatIsPosted() throws Exception {
-        Launch.write(data, "vips/vip/GetVipGradeList", "{\"items\":[{\"id\":1,\"type\":1,\"gradeName\":[{\"key\":\"en-US\",\"value\":\"Silver\"}]},"
+        Launch.write("vips/vip/GetVipGradeList", "{\"items\":[{\"id\":1,\"type\":1,\"gradeName\":[{\"key\":\"en-US\",\"value\":\"Silver\"}]},"
                 + "{\"id\":2,\"type\":2,\"gradeName\":[{\"key\":\"en-US\",\"value\":\"Gold\"}]}]}");
-        Launch.write(data, "vips/vip/GetMemberVip", "{\"member\":{\"memberId\":\"71\",\"nickName\":\"Ann\"},\"vip\":{\"id\":1,\"type\":1}}");
+        Launch.write("vips/vip/GetMemberVip", "{\"member\":{\"memberId\":\"1001\",\"nickName\":\"Ann\"},\"vip\":{\"id\":1,\"type\":1}}");
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
-        assertTrue(idle(() -> VipGradeLiveData.INSTANCE.getVipGradeById(2) != null, 10_000));
-        assertTrue(idle(() -> vipId() == 1, 10_000));
-        Launch.write(data, "vips/vip/GetMemberVip", "{\"member\":{\"memberId\":\"71\",\"nickName\":\"Ann\"},\"vip\":{\"id\":2,\"type\":2}}");
-        assertTrue(push(notice("vip_promotion", "{}"), () -> vipId() == 2));
+        assertTrue(Launch.idleUntil(() -> VipGradeLiveData.INSTANCE.getVipGradeById(2) != null, 10_000));
+        assertTrue(Launch.idleUntil(() -> vipId() == 1, 10_000));
+        Launch.write("vips/vip/GetMemberVip", "{\"member\":{\"memberId\":\"1001\",\"nickName\":\"Ann\"},\"vip\":{\"id\":2,\"type\":2}}");
+        assertTrue(Launch.push(notice("vip_promotion", "{}"), () -> vipId() == 2));
 
         GetRoom room = JSON.parseObject("{\"room\":{\"anchorId\":\"40\",\"nickname\":\"Kim\"}}", GetRoom.class);
         Fragment[] banners = {VipJoinRoomFragment.newInstance(room), NoticeVipFragment.Companion.newInstance(room)};
@@ -458,7 +443,7 @@ public class ImJobsTest {
         join.vipId = 2;
         VipJoinRoomLiveData.INSTANCE.getLiveData().postValue(join);
         View content = navigation.findViewById(android.R.id.content);
-        assertTrue(idle(() -> shownContaining(content, "Lou"), 5_000));
+        assertTrue(Launch.idleUntil(() -> Launch.text(content).contains("Lou"), 5_000));
 
         NoticeTemplateModel promotion = new NoticeTemplateModel();
         promotion.template = "{{nickname}} is now {{vipname}}";
@@ -466,7 +451,7 @@ public class ImJobsTest {
         promotion.payload.put("nickname", "Lou");
         promotion.payload.put("vipname", "Gold");
         NoticeVipLiveData.INSTANCE.getLiveData().postValue(promotion);
-        assertTrue(idle(() -> "Lou is now Gold".equals(text(content, R.id.notice_vip)), 5_000));
+        assertTrue(Launch.idleUntil(() -> "Lou is now Gold".equals(Launch.text(content.findViewById(R.id.notice_vip))), 5_000));
         navigation.getSupportFragmentManager().beginTransaction().remove(banners[0]).remove(banners[1]).commitNow();
     }
 
@@ -485,7 +470,7 @@ public class ImJobsTest {
 
     private Intent nextStarted(Class<? extends Activity> cls) {
         Intent[] found = new Intent[1];
-        assertTrue(cls.getSimpleName() + " was not started", idle(() -> {
+        assertTrue(cls.getSimpleName() + " was not started", Launch.idleUntil(() -> {
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
                     found[0] = next;
@@ -495,37 +480,6 @@ public class ImJobsTest {
             return false;
         }, 10_000));
         return found[0];
-    }
-
-    private static void confirm(FragmentActivity activity) {
-        ContentDialogFragment[] dialog = new ContentDialogFragment[1];
-        assertTrue(idle(() -> (dialog[0] = (ContentDialogFragment) find(activity.getSupportFragmentManager(), ContentDialogFragment.class)) != null
-                && dialog[0].getDialog() != null, 5_000));
-        dialog[0].getDialog().findViewById(com.obronia.dialog.content.R.id.positive).performClick();
-    }
-
-    private static Fragment find(FragmentManager manager, Class<?> cls) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (cls.isInstance(fragment)) {
-                return fragment;
-            }
-            Fragment child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), cls) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    /** The stand-in hands a notice to the sockets open now: pushed again until the app's own socket has it. */
-    private static boolean push(String json, BooleanSupplier handled) {
-        for (int i = 0; i < 8; i++) {
-            server.push(json);
-            if (idle(handled, 3_000)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static String received(String path) {
@@ -538,50 +492,12 @@ public class ImJobsTest {
         return info == null || info.vip == null ? 0 : info.vip.id;
     }
 
-    private static View row(RecyclerView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.title);
-            if (text != null && title.contentEquals(text.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+    private static void confirm(FragmentActivity activity) {
+        Launch.dialog(activity, ContentDialogFragment.class).getDialog().findViewById(com.obronia.dialog.content.R.id.positive).performClick();
     }
 
     private static int rows(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shown(View view, String text) {
-        return view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())
-                || view instanceof ViewGroup && anyChild((ViewGroup) view, child -> shown(child, text));
-    }
-
-    private static boolean shownView(View root, int id) {
-        View view = root.findViewById(id);
-        return view != null && view.isShown();
-    }
-
-    private static boolean shownContaining(View view, String text) {
-        return view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().contains(text)
-                || view instanceof ViewGroup && anyChild((ViewGroup) view, child -> shownContaining(child, text));
-    }
-
-    private static boolean anyChild(ViewGroup group, java.util.function.Predicate<View> test) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (test.test(group.getChildAt(i))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean idle(BooleanSupplier condition, long timeoutMs) {
-        return Launch.idleUntil(condition, timeoutMs);
     }
 
     /** Room refuses queries on the main thread, as the app's handlers know. */
@@ -594,7 +510,7 @@ public class ImJobsTest {
     }
 
     private static String notice(String action, String payload) {
-        return "{\"memberId\":\"71\",\"action\":\"" + action + "\",\"time\":1,\"data\":" + payload + ",\"payload\":" + payload + "}";
+        return "{\"memberId\":\"1001\",\"action\":\"" + action + "\",\"time\":1,\"data\":" + payload + ",\"payload\":" + payload + "}";
     }
 
     private static String chat(String sendId, String name, String content, int unread) {

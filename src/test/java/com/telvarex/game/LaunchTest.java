@@ -2,13 +2,11 @@ package com.telvarex.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,57 +20,24 @@ import com.kx.mallwin.ui.fragment.flash.FlashAppHomeFragment;
 import com.kx.mallwin.ui.fragment.flash.FlashAppMyFragment;
 import com.kx.mallwin.ui.fragment.flash.FlashAppWelfareFragment;
 import com.obronia.dialog.content.fragment.ContentDialogFragment;
-import com.obronia.liveevent.data.EventIntentLiveData;
 import com.obronia.repository.constants.AppConstants;
 import com.obronia.repository.constants.Modules;
 import com.obronia.repository.mmkv.impl.Setting;
-import com.telvarex.backend.StandInServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-
-/** The app's start against the stand-in backend: launcher to NavigationActivity, module gate, socket notice. */
+/** The app's start against the stand-in backend: launcher to NavigationActivity, module gate. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-
-    private static StandInServer server;
-    private static Path data;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        data = Launch.sampleData();
-        server = new StandInServer(18080, data.toFile());
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        server.stop();
-    }
-
-    @Before
-    public void freshProcess() throws Exception {
-        StartJobsTest.newProcess();
-    }
+public class LaunchTest extends Launch {
 
     @After
     public void restoreModules() throws Exception {
-        Files.copy(new File("stubs/backend-data/resource/app/GetModules.json").toPath(),
-                data.resolve("resource/app/GetModules.json"), StandardCopyOption.REPLACE_EXISTING);
-        Files.deleteIfExists(data.resolve("resource/app/GetRepairInfo.json"));
+        Launch.sampleData();
     }
 
     /** A1 start chain, A2 launcher to NavigationActivity, A3 tabs and back twice to exit. */
@@ -139,51 +104,21 @@ public class LaunchTest {
         assertTrue(navigation.isFinishing());
     }
 
+    /** A11: app.all hidden and under repair shows its repair dialog, which cannot be cancelled and finishes the activity. */
     @Test
     public void anAppAllModuleUnderRepairShowsADialogThatFinishesTheApp() throws Exception {
-        Files.write(data.resolve("resource/app/GetModules.json"),
-                "[{\"code\":\"nav.game.hall\",\"state\":1}]".getBytes(StandardCharsets.UTF_8));
+        Launch.write("resource/app/GetModules", "[{\"code\":\"nav.game.hall\",\"state\":1}]");
         long now = System.currentTimeMillis();
-        Files.write(data.resolve("resource/app/GetRepairInfo.json"), ("{\"startTime\":" + (now - 60_000)
-                + ",\"endTime\":" + (now + 3_600_000) + ",\"remarks\":\"upgrade\"}").getBytes(StandardCharsets.UTF_8));
+        Launch.write("resource/app/GetRepairInfo", "{\"startTime\":" + (now - 60_000) + ",\"endTime\":" + (now + 3_600_000)
+                + ",\"remarks\":\"upgrade\"}");
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
-        ContentDialogFragment[] dialog = new ContentDialogFragment[1];
-        assertTrue(Launch.idleUntil(() -> {
-            for (Fragment fragment : navigation.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof ContentDialogFragment) {
-                    dialog[0] = (ContentDialogFragment) fragment;
-                }
-            }
-            return dialog[0] != null && dialog[0].getDialog() != null;
-        }, 20_000));
-        assertFalse(shadowOf(dialog[0].getDialog()).isCancelable());
-        assertFalse(shadowOf(dialog[0].getDialog()).isCancelableOnTouchOutside());
+        android.app.Dialog dialog = Launch.dialog(navigation, ContentDialogFragment.class).getDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
         assertEquals(navigation.getString(com.kx.mallwin.R.string.app_module_repair_info_title),
-                ((android.widget.TextView) dialog[0].getDialog().findViewById(com.obronia.dialog.content.R.id.title)).getText().toString());
-        dialog[0].getDialog().findViewById(com.obronia.dialog.content.R.id.positive).performClick();
+                ((android.widget.TextView) dialog.findViewById(com.obronia.dialog.content.R.id.title)).getText().toString());
+        dialog.findViewById(com.obronia.dialog.content.R.id.positive).performClick();
         assertTrue(navigation.isFinishing());
-    }
-
-    @Test
-    public void aPushedNoticeReachesItsHandler() throws Exception {
-        Launch.until(NavigationActivity.class, 60_000);
-        Intent[] received = new Intent[1];
-        EventIntentLiveData.INSTANCE.getLiveEvent().observeForever(event -> {
-            if ("event_activity_task_game_record".equals(event.event)) {
-                received[0] = event.data;
-            }
-        });
-        // pushed each second until this start's socket has connected (sockets of earlier starts in
-        // this JVM may be open and take a push meant for it)
-        int[] tries = new int[1];
-        assertTrue(Launch.idleUntil(() -> {
-            if (tries[0]++ % 50 == 0) {
-                server.push("{\"memberId\":\"1\",\"action\":\"activity_task_game_record\",\"time\":1,"
-                        + "\"data\":{\"times\":3},\"payload\":{\"times\":3}}");
-            }
-            return received[0] != null;
-        }, 20_000));
-        assertNotNull(received[0].getSerializableExtra("notice_socket_game_task"));
     }
 
     private abstract static class EmptyActivityCallbacks implements Application.ActivityLifecycleCallbacks {

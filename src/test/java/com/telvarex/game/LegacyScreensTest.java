@@ -28,48 +28,28 @@ import com.kx.mallwin.ui.fragment.mine.mine.KtMineFragment;
 import com.kx.mallwin.ui.fragment.mine.mine.MyFragment;
 import com.obronia.business.login.ui.activity.MemberOldActivity;
 import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
-import com.telvarex.backend.StandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Path;
 import java.time.Duration;
 
 /**
- * Legacy screens that a host can still start (jobs B4 / B6 / B9 / B12 and the legacy mine and login
- * screens), each opened as its host opens it, against the stand-in backend.
+ * Legacy screens that a host can still start (jobs B4 / B6 / B9 / B12 of shared/job-tests.md, and the legacy
+ * mine and login screens), each opened as its host opens it, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LegacyScreensTest {
+public class LegacyScreensTest extends Launch {
 
-    private static StandInServer server;
-    private static Path data;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        data = Launch.sampleData();
-        server = new StandInServer(18080, data.toFile());
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        server.stop();
-    }
-
-    /** B4 home lists and B6 more anchors: the recommended tab lists games, the follow tab anchors; "view all" opens the more-anchors pager. */
+    /** B4 / B6 / B9 / B12, home lists and more anchors: the recommended tab lists games, the follow tab anchors; "view all" opens the more-anchors pager. */
     @Test
     public void homeListsOpenMoreAnchors() throws Exception {
-        Launch.write(data, "discover/game/getlist", "{\"pageTotal\":1,\"list\":[{\"id\":7,\"gamecode\":\"poker\",\"name\":\"Poker Night\",\"status\":1}]}");
-        Launch.write(data, "anchor/ranking/followers", "{\"pageTotal\":0,\"isLogin\":false,\"list\":[" + anchor("501", "Ada Live") + "]}");
-        Launch.write(data, "anchor/ranking/classificationLive", "{\"pageTotal\":1,\"list\":[" + anchor("502", "Cy Live") + "]}");
+        Launch.write("discover/game/getlist", "{\"pageTotal\":1,\"list\":[{\"id\":7,\"gamecode\":\"poker\",\"name\":\"Poker Night\",\"status\":1}]}");
+        Launch.write("anchor/ranking/followers", "{\"pageTotal\":0,\"isLogin\":false,\"list\":[" + anchor("501", "Ada Live") + "]}");
+        Launch.write("anchor/ranking/classificationLive", "{\"pageTotal\":1,\"list\":[" + anchor("502", "Cy Live") + "]}");
         Activity home = host(MainHomeCategoryFragment.newInstance());
         assertNotNull(waitForText(home, "Poker Night"));
 
@@ -83,17 +63,17 @@ public class LegacyScreensTest {
         assertNotNull(waitForText(anchors, "Cy Live"));
     }
 
-    /** B9 found / game hall: the game list fills from discover/game/getlist. */
+    /** B4 / B6 / B9 / B12, game hall: the game list fills from discover/game/getlist. */
     @Test
     public void foundListsGames() throws Exception {
-        Launch.write(data, "discover/game/getlist", "{\"pageTotal\":1,\"list\":[{\"id\":1,\"gamecode\":\"a\",\"name\":\"A\",\"banner\":\"\",\"status\":1},"
+        Launch.write("discover/game/getlist", "{\"pageTotal\":1,\"list\":[{\"id\":1,\"gamecode\":\"a\",\"name\":\"A\",\"banner\":\"\",\"status\":1},"
                 + "{\"id\":2,\"gamecode\":\"b\",\"name\":\"B\",\"banner\":\"\",\"status\":1}]}");
         Activity host = host(MainFoundFragment.newInstance());
         RecyclerView list = host.findViewById(R.id.found_rv);
         assertTrue(Launch.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 20_000));
     }
 
-    /** B12 bet order: the page loads the URL it is given. */
+    /** B4 / B6 / B9 / B12, bet order: the page loads the URL it is given. */
     @Test
     public void betOrderLoadsItsPage() throws Exception {
         String url = "http://127.0.0.1:18080/sports/order";
@@ -103,11 +83,11 @@ public class LegacyScreensTest {
         assertTrue(Launch.idleUntil(() -> url.equals(shadowOf(web).getLastLoadedUrl()), 10_000));
     }
 
-    /** User search: recommended users, a search with too few characters is refused, a search lists its results. */
+    /** B4 / B6 / B9 / B12, user search: recommended users, a search with too few characters is refused, a search lists its results. */
     @Test
     public void userSearch() throws Exception {
-        Launch.write(data, "members/member/searchGrateful", "{\"pageTotal\":1,\"list\":[{\"memberId\":\"777\",\"nickname\":\"Cleo\",\"level\":3}]}");
-        Launch.write(data, "members/member/search", "{\"pageTotal\":1,\"list\":[{\"memberId\":\"778\",\"nickname\":\"Dana Smith\",\"level\":1}]}");
+        Launch.write("members/member/searchGrateful", "{\"pageTotal\":1,\"list\":[{\"memberId\":\"777\",\"nickname\":\"Cleo\",\"level\":3}]}");
+        Launch.write("members/member/search", "{\"pageTotal\":1,\"list\":[{\"memberId\":\"778\",\"nickname\":\"Dana Smith\",\"level\":1}]}");
         Activity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
         assertNotNull(waitForText(search, "Cleo"));
 
@@ -123,13 +103,14 @@ public class LegacyScreensTest {
     }
 
     /**
-     * Legacy login and mine screens: the password form posts the phone number to members/member/login; the
-     * logged-in mine page splits each count into number and label; logged out, the balance is masked.
+     * C11 and C1 on the legacy login and mine screens: the password form posts the phone number to
+     * members/member/login; the logged-in mine page splits each count into number and label; logged out, the
+     * balance is masked.
      */
     @Test
     public void legacyLoginThenMine() throws Exception {
-        Launch.write(data, "members/member/login", "{\"token\":\"token-2002\",\"memberInfo\":{\"id\":\"2002\",\"nickname\":\"Lee\"}}");
-        Launch.write(data, "members/member/myinfo", "{\"id\":\"2002\",\"nickname\":\"Lee\",\"avatar\":\"\",\"level\":1,"
+        Launch.write("members/member/login", "{\"token\":\"token-2002\",\"memberInfo\":{\"id\":\"2002\",\"nickname\":\"Lee\"}}");
+        Launch.write("members/member/myinfo", "{\"id\":\"2002\",\"nickname\":\"Lee\",\"avatar\":\"\",\"level\":1,"
                 + "\"follow\":{\"follow\":\"4\",\"friend\":\"3\",\"fans\":\"5\"}}");
         MemberInfoLiveData.updateMemberInfo(null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -152,7 +133,6 @@ public class LegacyScreensTest {
         assertEquals("*****", ((TextView) my.findViewById(R.id.tv_balance)).getText().toString());
     }
 
-    /** The latest toast's text; the app's toasts may carry their own text view. */
     private static String anchor(String id, String name) {
         return "{\"memberId\":\"" + id + "\",\"nickname\":\"" + name + "\",\"roomName\":\"\",\"heat\":\"12\",\"liveStatus\":1}";
     }
@@ -160,8 +140,6 @@ public class LegacyScreensTest {
     /** Hosts a tab fragment in an activity, as the navigation screen hosts its pages. */
     private static Activity host(Fragment fragment) {
         Launch.bindServices(RuntimeEnvironment.getApplication());
-        // The app's own activities register the activity stack that the lists' binders read.
-        com.obronia.lifecycle.ActivityManager.getInstance().init(RuntimeEnvironment.getApplication());
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
         return activity;

@@ -16,10 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,75 +39,53 @@ import com.obronia.business.login.ui.fragment.InputInvitationCodeDlg;
 import com.obronia.business.login.vendor.MoreWin;
 import com.obronia.business.zxing.activity.QRCodeActivity;
 import com.obronia.business.zxing.fragment.QRCodeFragment;
-import com.obronia.lifecycle.ActivityManager;
 import com.obronia.liveevent.data.EventIntentLiveData;
 import com.obronia.liveevent.data.EventWrapper;
 import com.obronia.repository.data.livedata.PersonInfoLiveData;
 import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
-import com.obronia.repository.data.model.response.MemberInfo;
-import com.obronia.repository.data.model.response.repository.mallwin.member.MyInfoModel;
 import com.obronia.aouter.Router;
-import com.telvarex.backend.StandInServer;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 
 /** Login and account jobs (C11-C13, C15-C17, C22-C24) from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginJobsTest extends Launch {
 
     private static final String MEMBER = "{\"id\":\"1001\",\"nickname\":\"Tester\",\"areaCode\":\"886\",\"phone\":\"912345678\",\"country\":\"0\",\"gender\":\"1\"}";
     private static final String LOGIN = "{\"token\":\"t-1001\",\"memberInfo\":" + MEMBER + "}";
-    private static StandInServer server;
-    private static Path data;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        data = Launch.sampleData();
+    public static void channelsAndMember() throws Exception {
         // the login screen offers the Facebook and Google channels besides the phone
-        Launch.write(data, "resource/app/GetAppSettings", new String(Files.readAllBytes(data.resolve("resource/app/GetAppSettings.json")),
+        Launch.write("resource/app/GetAppSettings", new String(Files.readAllBytes(data.resolve("resource/app/GetAppSettings.json")),
                 StandardCharsets.UTF_8).replace("\"channels\":[]", "\"channels\":[{\"code\":\"facebook\",\"name\":\"Facebook\",\"type\":\"1\"},"
                 + "{\"code\":\"google\",\"name\":\"Google\",\"type\":\"1\"}]"));
         // and its phone login the switch to SMS login
-        Launch.write(data, "resource/app/GetModules", new String(Files.readAllBytes(data.resolve("resource/app/GetModules.json")),
+        Launch.write("resource/app/GetModules", new String(Files.readAllBytes(data.resolve("resource/app/GetModules.json")),
                 StandardCharsets.UTF_8).replace("[", "[{\"code\":\"login.phone.sms\",\"state\":1},"));
-        Launch.write(data, "members/member/myinfo", MEMBER);
-        Launch.write(data, "members/member/sendSms", "{}");
-        server = new StandInServer(18080, data.toFile());
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        server.stop();
+        Launch.write("members/member/myinfo", MEMBER);
+        Launch.write("members/member/sendSms", "{}");
     }
 
     @Before
     public void loggedOut() throws Exception {
-        // The app registers its activity stack with the first Application of the JVM only: each test's
-        // Application gets it here, so the app starts its screens from this test's activities.
-        ActivityManager.getInstance().popAll();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityManager.getInstance());
         MemberInfoLiveData.updateMemberInfo(null);
         shadowOf(Looper.getMainLooper()).idle();
-        Launch.write(data, "members/member/login", LOGIN);
+        Launch.write("members/member/login", LOGIN);
     }
 
     @After
@@ -121,6 +96,7 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** C11: phone login from the mine tab: empty phone and password messages, a refused login's message, then the good login stores the member. */
     @Test
     public void phoneLoginFromTheMineTabChecksTheFieldsThenStoresTheMember() throws Exception {
         PhonePasswordLoginActivity login = phoneLogin();
@@ -133,12 +109,12 @@ public class LoginJobsTest {
         tap(login.findViewById(R.id.submit_btn));
         assertEquals(login.getString(R.string.mcenter_please_input_pwd), Launch.toast());
         // a login the server answers without a member is refused with the app's message
-        Launch.write(data, "members/member/login", "{}");
+        Launch.write("members/member/login", "{}");
         password.setText("secret1");
         tap(login.findViewById(R.id.submit_btn));
         assertTrue(Launch.idleUntil(() -> login.getString(R.string.main_login_fail_tips).equals(Launch.toast()), 10_000));
         assertFalse(MemberInfoLiveData.isLogin());
-        Launch.write(data, "members/member/login", LOGIN);
+        Launch.write("members/member/login", LOGIN);
         tap(login.findViewById(R.id.submit_btn));
         assertTrue(Launch.idleUntil(login::isFinishing, 10_000));
         assertEquals("1001", MemberInfoLiveData.getInfo().id);
@@ -146,6 +122,7 @@ public class LoginJobsTest {
         assertEquals(login.getString(R.string.main_login_success_tips), Launch.toast());
     }
 
+    /** C11 SMS login and C15 invitation code: an unknown code keeps its tip, a verified one goes with the code login. */
     @Test
     public void smsLoginSendsTheCodeAndAVerifiedInvitationCode() throws Exception {
         PhonePasswordLoginActivity login = phoneLogin();
@@ -153,13 +130,13 @@ public class LoginJobsTest {
         tap(login.findViewById(R.id.login_tv_change_type));
         assertEquals(View.VISIBLE, login.findViewById(R.id.login_code_panel_layout).getVisibility());
         tap(login.findViewById(R.id.login_tv_invite_code));
-        InputInvitationCodeDlg dialog = dialog(login, InputInvitationCodeDlg.class);
+        InputInvitationCodeDlg dialog = Launch.dialog(login, InputInvitationCodeDlg.class);
         View root = dialog.requireView();
         ((EditText) root.findViewById(R.id.edCode)).setText("INV42");
         // an unknown code keeps the dialog open with its tip
         tap(root.findViewById(R.id.tvCodeSure));
         assertTrue(Launch.idleUntil(() -> root.findViewById(R.id.tvCodeVerifyTips).getVisibility() == View.VISIBLE, 10_000));
-        Launch.write(data, "activity/invite/verfiyInviteCode", "true");
+        Launch.write("activity/invite/verfiyInviteCode", "true");
         tap(root.findViewById(R.id.tvCodeSure));
         assertTrue(Launch.idleUntil(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing(), 10_000));
         ((EditText) login.findViewById(R.id.phone_num_edit)).setText("912345678");
@@ -174,6 +151,7 @@ public class LoginJobsTest {
         assertTrue(body, body.contains("123456") && body.contains("INV42"));
     }
 
+    /** C12: Facebook and Google sign-in fail with their messages (the stand-ins refuse); the member stays logged out. */
     @Test
     public void facebookAndGoogleSignInFailWithTheirMessages() throws Exception {
         MemberActivity login = memberLogin();
@@ -193,6 +171,7 @@ public class LoginJobsTest {
         assertFalse(login.isFinishing());
     }
 
+    /** C13: vendor login names the empty field, then logs the vendor account in. */
     @Test
     public void vendorLoginNamesTheEmptyFieldThenLogsIn() throws Exception {
         MemberActivity host = memberLogin();
@@ -211,6 +190,7 @@ public class LoginJobsTest {
         assertTrue(server.received("/members/member/login").contains("vendor7"));
     }
 
+    /** C16: forgot password posts the new one and logs in; change password posts the reset. */
     @Test
     public void forgotPasswordLogsInAndChangePasswordPostsTheReset() throws Exception {
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
@@ -221,7 +201,7 @@ public class LoginJobsTest {
         tap(forget.findViewById(R.id.submit_btn));
         assertEquals(forget.getString(R.string.mcenter_please_input_verify_code), Launch.toast());
         ((EditText) forget.findViewById(R.id.code_edit)).setText("123456");
-        Launch.write(data, "members/member/getbackPwd", LOGIN);
+        Launch.write("members/member/getbackPwd", LOGIN);
         tap(forget.findViewById(R.id.submit_btn));
         assertTrue(Launch.idleUntil(forget::isFinishing, 10_000));
         assertTrue(server.received("/members/member/getbackPwd").contains("newpass1"));
@@ -232,23 +212,24 @@ public class LoginJobsTest {
         assertTrue(((TextView) update.findViewById(R.id.tv_update_pwd_tips)).getText().toString().contains("912****678"));
         ((EditText) update.findViewById(R.id.pass_edit)).setText("newpass2");
         ((EditText) update.findViewById(R.id.code_edit)).setText("654321");
-        Launch.write(data, "members/member/resetPassword", "{}");
+        Launch.write("members/member/resetPassword", "{}");
         tap(update.findViewById(R.id.submit_btn));
         assertTrue(Launch.idleUntil(update::isFinishing, 10_000));
         assertTrue(server.received("/members/member/resetPassword").contains("newpass2"));
     }
 
+    /** C17: bind phone from its event and its Router key; change phone in its two steps. */
     @Test
     public void bindPhoneFromItsEventAndRouterKeyAndChangePhoneInTwoSteps() throws Exception {
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
-        logIn();
+        Launch.logIn();
         EventIntentLiveData.send(new EventWrapper<>("event_bind_phone"));
-        BindPhoneDialogFragment dialog = dialog(navigation, BindPhoneDialogFragment.class);
+        BindPhoneDialogFragment dialog = Launch.dialog(navigation, BindPhoneDialogFragment.class);
         View root = dialog.requireView();
         ((EditText) root.findViewById(R.id.phone_num_edit)).setText("987654321");
         ((EditText) root.findViewById(R.id.pass_edit)).setText("secret1");
         ((EditText) root.findViewById(R.id.code_edit)).setText("123456");
-        Launch.write(data, "members/member/bindPhone", "{}");
+        Launch.write("members/member/bindPhone", "{}");
         tap(root.findViewById(R.id.submit_btn));
         assertTrue(Launch.idleUntil(() -> server.received("/members/member/bindPhone") != null, 10_000));
         assertTrue(Launch.idleUntil(() -> "987654321".equals(PersonInfoLiveData.INSTANCE.getPersonInfo().phone), 10_000));
@@ -265,7 +246,7 @@ public class LoginJobsTest {
         tap(submit);
         assertEquals(change.getString(R.string.mcenter_please_input_verify_code), Launch.toast());
         ((EditText) change.findViewById(R.id.etv_sms_code)).setText("111111");
-        Launch.write(data, "members/member/changeBindPhone", "{}");
+        Launch.write("members/member/changeBindPhone", "{}");
         tap(submit);
         assertTrue(Launch.idleUntil(() -> change.findViewById(R.id.ll_step2).getVisibility() == View.VISIBLE, 10_000));
         ((EditText) change.findViewById(R.id.etv_phone_num_edit)).setText("955555555");
@@ -276,14 +257,15 @@ public class LoginJobsTest {
         assertEquals("955555555", PersonInfoLiveData.INSTANCE.getPersonInfo().phone);
     }
 
+    /** C18 avatar, C22, C23: a picked picture is uploaded through the COS stand-in and posted; the save-image dialog saves. */
     @Test
     public void avatarPickUploadsThroughCosAndTheSaveImageDialogSaves() throws Exception {
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
-        logIn();
-        Launch.write(data, "resource/FileUpload/GetToken", "{\"token\":\"{\\\"region\\\":\\\"local\\\",\\\"bucket\\\":\\\"avatars\\\","
+        Launch.logIn();
+        Launch.write("resource/FileUpload/GetToken", "{\"token\":\"{\\\"region\\\":\\\"local\\\",\\\"bucket\\\":\\\"avatars\\\","
                 + "\\\"Credentials\\\":{\\\"TmpSecretId\\\":\\\"i\\\",\\\"TmpSecretKey\\\":\\\"k\\\",\\\"Token\\\":\\\"t\\\"}}\","
                 + "\"domain\":\"http://cdn.local\",\"prefix\":\"avatar\"}");
-        Launch.write(data, "members/member/setProperty", "{}");
+        Launch.write("members/member/setProperty", "{}");
         shadowOf(navigation.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertTrue(Router.Companion.getInstance().navigateActivity(navigation, "member_edit_main"));
         FragmentActivity info = open(FragmentActivity.class, shadowOf(navigation).getNextStartedActivity());
@@ -303,11 +285,12 @@ public class LoginJobsTest {
 
         boolean[] saved = {false};
         new DownloadImgDlg(() -> { saved[0] = true; return kotlin.Unit.INSTANCE; }).show(info.getSupportFragmentManager(), "save");
-        DownloadImgDlg save = dialog(info, DownloadImgDlg.class);
+        DownloadImgDlg save = Launch.dialog(info, DownloadImgDlg.class);
         tap(save.requireView().findViewById(R.id.tvSave));
         assertTrue(saved[0]);
     }
 
+    /** C24: a scanned OBS code is returned; another code shows the error view until scanned again. */
     @Test
     public void qrScanReturnsAnObsCodeAndShowsTheErrorViewForOthers() throws Exception {
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
@@ -342,21 +325,6 @@ public class LoginJobsTest {
         return open(PhonePasswordLoginActivity.class, shadowOf(member).getNextStartedActivityForResult().intent);
     }
 
-    static void logIn() {
-        MemberInfo info = new MemberInfo();
-        info.id = "1001";
-        info.token = "t-1001";
-        info.areaCode = "886";
-        info.phone = "912345678";
-        MemberInfoLiveData.updateMemberInfo(info);
-        MyInfoModel person = new MyInfoModel();
-        person.id = "1001";
-        person.phone = "912345678";
-        person.areaCode = "886";
-        person.country = "0";
-        PersonInfoLiveData.INSTANCE.update(person);
-    }
-
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         assertNotNull(intent);
         @SuppressWarnings("unchecked")
@@ -375,19 +343,6 @@ public class LoginJobsTest {
         }
     }
 
-    static <T extends DialogFragment> T dialog(FragmentActivity host, Class<T> cls) {
-        Object[] found = new Object[1];
-        assertTrue(cls.getSimpleName(), Launch.idleUntil(() -> {
-            for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
-                if (cls.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null) {
-                    found[0] = fragment;
-                }
-            }
-            return found[0] != null;
-        }, 10_000));
-        return cls.cast(found[0]);
-    }
-
     /** Taps as a user does: after the app's fast-click interval. */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -395,7 +350,7 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the latest toast (the app may show its own text view in it). */
+    /** The QR code of the text, as a camera frame would show it. */
     private static Bitmap qr(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);

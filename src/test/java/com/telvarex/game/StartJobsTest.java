@@ -14,7 +14,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
@@ -22,7 +21,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.google.android.material.tabs.TabLayout;
@@ -43,22 +41,15 @@ import com.obronia.business.rank.ui.activity.RankListActivity;
 import com.obronia.business.rank.ui.fragment.UserRewardRankFragment;
 import com.obronia.dialog.content.fragment.ContentDialogFragment;
 import com.obronia.im.ui.activity.P2PMessageActivity;
-import com.obronia.lifecycle.ActivityManager;
 import com.obronia.liveevent.data.EventIntentLiveData;
 import com.obronia.liveevent.data.EventWrapper;
 import com.obronia.repository.constants.AppConstants;
 import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
 import com.obronia.repository.data.model.common.SimpleUserInfo;
-import com.obronia.repository.data.model.response.MemberInfo;
-import com.obronia.repository.data.model.response.repository.mallwin.member.RegisterActivityInfoModel;
 import com.obronia.repository.data.model.response.repository.mallwin.notice.NoticeModel;
 import com.obronia.repository.mmkv.ICache;
-import com.telvarex.backend.StandInServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -70,138 +61,23 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Predicate;
 
 /** Start and navigation jobs (A1-A13 of shared/job-tests.md) that LaunchTest does not cover. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
+public class StartJobsTest extends Launch {
 
-    private static StandInServer server;
-    private static Path data;
-    private final List<String> written = new ArrayList<>();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        data = Launch.sampleData();
-        server = new StandInServer(18080, data.toFile());
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        server.stop();
-    }
-
-    /** Puts back the sample documents this test replaced and drops the ones it added. */
+    /** Puts back the sample data, and logs out: the logout is posted, so it must land before the looper is reset, or the next start is logged in. */
     @After
     public void restoreDocuments() throws Exception {
-        for (String path : written) {
-            File sample = new File("stubs/backend-data/" + path + ".json");
-            if (sample.exists()) {
-                Files.copy(sample.toPath(), data.resolve(path + ".json"), StandardCopyOption.REPLACE_EXISTING);
-            } else {
-                Files.deleteIfExists(data.resolve(path + ".json"));
-            }
-        }
-        // the logout is posted: let it land before the looper is reset, or the next start is logged in
+        Launch.sampleData();
         MemberInfoLiveData.updateMemberInfo(null);
-        until(() -> MemberInfoLiveData.INSTANCE.getLiveData().getValue() == null, 5_000);
+        Launch.idleUntil(() -> MemberInfoLiveData.INSTANCE.getLiveData().getValue() == null, 5_000);
     }
 
-    /**
-     * Each test is a new process: the app registers its activity stack and connectivity receiver
-     * once per process; the fragments of earlier starts in this JVM are never destroyed, so their
-     * observers of the process-wide event LiveData are dropped, and a throw in one of them
-     * (FlashAppWelfareFragment casts the null payload of socket_re_connect) must not leave it dispatching.
-     */
-    @Before
-    public void freshProcess() throws Exception {
-        newProcess();
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    static void newProcess() throws Exception {
-        androidx.lifecycle.LiveData<?> events = EventIntentLiveData.INSTANCE.getLiveEvent();
-        java.lang.reflect.Field dispatching = androidx.lifecycle.LiveData.class.getDeclaredField("mDispatchingValue");
-        dispatching.setAccessible(true);
-        dispatching.set(events, false);
-        java.lang.reflect.Field observers = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
-        observers.setAccessible(true);
-        List<androidx.lifecycle.Observer> stale = new ArrayList<>();
-        for (Object entry : (Iterable<?>) observers.get(events)) {
-            java.util.Map.Entry<?, ?> observer = (java.util.Map.Entry<?, ?>) entry;
-            if (observer.getValue().getClass().getSimpleName().equals("LifecycleBoundObserver")) {
-                stale.add((androidx.lifecycle.Observer) observer.getKey());
-            }
-        }
-        for (androidx.lifecycle.Observer observer : stale) {
-            ((androidx.lifecycle.LiveData<Object>) events).removeObserver(observer);
-        }
-        java.lang.reflect.Field application = ActivityManager.class.getDeclaredField("application");
-        application.setAccessible(true);
-        application.set(ActivityManager.getInstance(), null);
-        java.lang.reflect.Field registered = com.obronia.lifecycle.NetworkStateManager.class.getDeclaredField("registered");
-        registered.setAccessible(true);
-        registered.set(null, false);
-    }
-
-    /** Like Launch.idleUntil, with the main looper's clock running along, so delayed posts run. */
-    private static boolean until(java.util.function.BooleanSupplier condition, long ms) {
-        long deadline = System.currentTimeMillis() + ms;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return true;
-    }
-
-    private void write(String path, String json) throws IOException {
-        written.add(path);
-        Path file = data.resolve(path + ".json");
-        Files.createDirectories(file.getParent());
-        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private void refuse(String path) throws IOException {
-        written.add(path);
+    private static void refuse(String path) throws IOException {
         Files.deleteIfExists(data.resolve(path + ".json"));
-    }
-
-    private static void logIn() {
-        MemberInfo info = new MemberInfo();
-        info.id = "7";
-        info.token = "token-7";
-        info.nickname = "Ann";
-        MemberInfoLiveData.updateMemberInfo(info);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> cls, long ms) {
-        Object[] found = new Object[1];
-        until(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (cls.isInstance(fragment) && fragment.getView() != null) {
-                    found[0] = fragment;
-                }
-            }
-            return found[0] != null;
-        }, ms);
-        assertNotNull(cls.getSimpleName() + " not shown", found[0]);
-        return (T) found[0];
     }
 
     private static Intent started(Predicate<Intent> match, long ms) {
@@ -211,7 +87,7 @@ public class StartJobsTest {
     private static Intent started(String what, Predicate<Intent> match, long ms) {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] found = new Intent[1];
-        until(() -> {
+        Launch.idleUntil(() -> {
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 if (match.test(next)) {
                     found[0] = next;
@@ -229,20 +105,7 @@ public class StartJobsTest {
 
     private static void send(String event, Intent intent) {
         EventIntentLiveData.send(new EventWrapper<>(event, intent));
-        until(() -> false, 300);
-    }
-
-    private static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            all.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
+        Launch.idleUntil(() -> false, 300);
     }
 
     /** A3: started offline, the app loads settings and modules once the connection comes back. */
@@ -254,30 +117,30 @@ public class StartJobsTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         Launch.until(NavigationActivity.class, 60_000);
-        assertTrue(until(() -> AppConstants.getAppSettings() != null, 20_000));
-        write("resource/app/GetAppSettings", "{\"contactTeamLink\":\"http://127.0.0.1:18080/team\"}");
+        assertTrue(Launch.idleUntil(() -> AppConstants.getAppSettings() != null, 20_000));
+        Launch.write("resource/app/GetAppSettings", "{\"contactTeamLink\":\"http://127.0.0.1:18080/team\"}");
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertTrue(until(() -> "http://127.0.0.1:18080/team".equals(AppConstants.getAppSettings().contactTeamLink), 20_000));
+        assertTrue(Launch.idleUntil(() -> "http://127.0.0.1:18080/team".equals(AppConstants.getAppSettings().contactTeamLink), 20_000));
     }
 
     /** A4: the pop-up notice of GetPopList, text kind (its button opens the H5 page) and image kind (its tap follows the action). */
     @Test
     public void popUpNoticesOpenTheirPageOrAction() throws Exception {
-        write("anchor/notice/GetPopList", "{\"items\":[{\"id\":\"p1\",\"Type\":1,\"Title\":\"Weekend bonus\",\"Content\":\"Double coins\","
+        Launch.write("anchor/notice/GetPopList", "{\"items\":[{\"id\":\"p1\",\"Type\":1,\"Title\":\"Weekend bonus\",\"Content\":\"Double coins\","
                 + "\"BtnText\":\"Open\",\"Url\":\"http://127.0.0.1:18080/bonus\",\"UrlTarget\":1,\"expTime\":0}]}");
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
-        ContentDialogFragment text = shown(navigation, ContentDialogFragment.class, 20_000);
-        String shownText = texts(text.getView());
+        ContentDialogFragment text = Launch.dialog(navigation, ContentDialogFragment.class);
+        String shownText = Launch.text(text.getView());
         assertTrue(shownText, shownText.contains("Weekend bonus") && shownText.contains("Double coins"));
         text.getView().findViewById(com.obronia.dialog.content.R.id.positive).performClick();
         assertEquals("http://127.0.0.1:18080/bonus", started(opens(H5Activity.class), 5_000).getStringExtra("H5PagerConstants.URL"));
 
-        write("anchor/notice/GetPopList", "{\"items\":[{\"id\":\"p2\",\"Type\":2,\"actionPath\":\"Vip\",\"Content\":"
+        Launch.write("anchor/notice/GetPopList", "{\"items\":[{\"id\":\"p2\",\"Type\":2,\"actionPath\":\"Vip\",\"Content\":"
                 + "\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==\"}]}");
         NavigationActivity again = Launch.until(NavigationActivity.class, 60_000);
-        ImageContentDialogFragment image = shown(again, ImageContentDialogFragment.class, 20_000);
+        ImageContentDialogFragment image = Launch.dialog(again, ImageContentDialogFragment.class);
         image.getView().findViewById(R.id.container_image).performClick();
         assertTrue(started(opens(H5Activity.class), 5_000).getStringExtra("H5PagerConstants.URL").contains("vip"));
     }
@@ -291,7 +154,7 @@ public class StartJobsTest {
         TabLayout tabs = navigation.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         tabs.getTabAt(2).select();
-        NavigationDialogFragment prompt = shown(navigation, NavigationDialogFragment.class, 10_000);
+        NavigationDialogFragment prompt = Launch.dialog(navigation, NavigationDialogFragment.class);
         prompt.getView().findViewById(R.id.mOpenNavigationNowTv).performClick();
         Intent settings = started(intent -> Settings.ACTION_APP_NOTIFICATION_SETTINGS.equals(intent.getAction()), 5_000);
         assertEquals(app.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
@@ -300,41 +163,41 @@ public class StartJobsTest {
     /** A6: a logged-in start shows the new-user gold and the registration gift; each claim posts setRegGiftGoldNotice. */
     @Test
     public void giftDialogsClaimTheirGold() throws Exception {
-        write("members/member/getRegActivityInfo", "{\"regSignGold\":{\"id\":1,\"title\":\"Seven-day gold\",\"payload\":{}},"
+        Launch.write("members/member/getRegActivityInfo", "{\"regSignGold\":{\"id\":1,\"title\":\"Seven-day gold\",\"payload\":{}},"
                 + "\"regGiftGold\":{\"id\":2,\"copywritings\":\"Welcome gift\",\"buttons\":\"Take it\"}}");
-        write("activity/activity/regGiftGoldNotice", "{\"gold\":100,\"times\":2,\"memberId\":7,"
+        Launch.write("activity/activity/regGiftGoldNotice", "{\"gold\":100,\"times\":2,\"memberId\":1001,"
                 + "\"regSigGold\":{\"times\":1,\"gold\":50,\"isShow\":true,\"day\":1}}");
-        write("activity/activity/setRegGiftGoldNotice", "\"ok\"");
-        logIn();
+        Launch.write("activity/activity/setRegGiftGoldNotice", "\"ok\"");
+        Launch.logIn();
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
 
-        FlashNewUserWelfareDialogFragment gold = shown(navigation, FlashNewUserWelfareDialogFragment.class, 20_000);
-        assertTrue(until(() -> "50".equals(((TextView) gold.getView().findViewById(R.id.tvGoldCount)).getText().toString()), 5_000));
+        FlashNewUserWelfareDialogFragment gold = Launch.dialog(navigation, FlashNewUserWelfareDialogFragment.class);
+        assertTrue(Launch.idleUntil(() -> "50".equals(((TextView) gold.getView().findViewById(R.id.tvGoldCount)).getText().toString()), 5_000));
         gold.getView().findViewById(R.id.ivGoldOpen).performClick();
-        assertTrue(until(() -> server.received("/activity/activity/setRegGiftGoldNotice") != null, 10_000));
+        assertTrue(Launch.idleUntil(() -> server.received("/activity/activity/setRegGiftGoldNotice") != null, 10_000));
         assertEquals(1, JSON.parseObject(server.received("/activity/activity/setRegGiftGoldNotice")).getIntValue("times"));
         assertEquals(5, JSON.parseObject(server.received("/activity/activity/setRegGiftGoldNotice")).getIntValue("type"));
-        assertTrue(until(() -> !gold.isAdded(), 10_000));
+        assertTrue(Launch.idleUntil(() -> !gold.isAdded(), 10_000));
 
-        RegisterActivityDialogFragment gift = shown(navigation, RegisterActivityDialogFragment.class, 10_000);
+        RegisterActivityDialogFragment gift = Launch.dialog(navigation, RegisterActivityDialogFragment.class);
         TextView claim = gift.getView().findViewById(R.id.tv_i_know);
-        assertTrue(until(() -> claim.getText().toString().endsWith(" 100"), 5_000));
+        assertTrue(Launch.idleUntil(() -> claim.getText().toString().endsWith(" 100"), 5_000));
         claim.performClick();
-        assertTrue(until(() -> JSON.parseObject(server.received("/activity/activity/setRegGiftGoldNotice")).getIntValue("type") == 0, 10_000));
+        assertTrue(Launch.idleUntil(() -> JSON.parseObject(server.received("/activity/activity/setRegGiftGoldNotice")).getIntValue("type") == 0, 10_000));
         assertEquals(2, JSON.parseObject(server.received("/activity/activity/setRegGiftGoldNotice")).getIntValue("times"));
     }
 
-    /** A7: the events EventObserver handles each show their dialog, sheet or page. */
+    /** A7: the events EventObserver handles (gift and bankrupt events aside: A6 and B11 take those) each show their dialog, sheet or page. */
     @Test
     public void eventsShowTheirDialogsAndPages() throws Exception {
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
 
         send("match_10_min", new Intent().putExtra("content", "Kick-off in 10 minutes"));
-        assertTrue(texts(shown(navigation, ContentDialogFragment.class, 5_000).getView()).contains("Kick-off in 10 minutes"));
+        assertTrue(Launch.text(Launch.dialog(navigation, ContentDialogFragment.class).getView()).contains("Kick-off in 10 minutes"));
 
         send("member_followed", new Intent());
-        assertTrue(until(() -> navigation.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f.getView() != null && texts(f.getView()).contains(navigation.getString(R.string.chat_lib_follow)
+        assertTrue(Launch.idleUntil(() -> navigation.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getView() != null && Launch.text(f.getView()).contains(navigation.getString(R.string.chat_lib_follow)
                         + navigation.getString(R.string.chat_lib_success))), 5_000));
 
         send("event_h5", new Intent().putExtra("H5PagerConstants.URL", "http://127.0.0.1:18080/help").putExtra("H5.gameId", "3"));
@@ -342,18 +205,7 @@ public class StartJobsTest {
 
         send("event_live_user_rank", new Intent().putExtra("anchor_id", "9")
                 .putExtra("voice_link_user_model", new SimpleUserInfo("8", "Ben", "1", "")));
-        shown(navigation, UserRewardRankFragment.class, 5_000);
-
-        RegisterActivityInfoModel gifts = JSON.parseObject("{\"regSignGold\":{\"id\":1,\"title\":\"Day one\",\"payload\":{\"gold\":\"20\"}},"
-                + "\"regGiftGold\":{\"id\":2,\"copywritings\":\"Gift\",\"buttons\":\"Take it\"}}", RegisterActivityInfoModel.class);
-        send("new_user_welfare_gold_notice", new Intent().putExtra("activityInfoModel", gifts));
-        shown(navigation, FlashNewUserWelfareDialogFragment.class, 5_000);
-        send("socket_reg_gift_gold_notice", new Intent().putExtra("activityInfoModel", gifts));
-        shown(navigation, RegisterActivityDialogFragment.class, 5_000);
-
-        // no grant left (the stand-in has none) for a game that asked: the bankrupt sheet hands on to the recharge prompt
-        send("event_bankrupt", new Intent().putExtra("game_amount_type", -1L));
-        assertTrue(until(() -> navigation.getSupportFragmentManager().findFragmentByTag("fragment_recharge_tag") != null, 5_000));
+        Launch.dialog(navigation, UserRewardRankFragment.class);
     }
 
     /** A8: a registered Router key starts its activity; an unregistered one returns false. */
@@ -391,7 +243,7 @@ public class StartJobsTest {
             }
         }
         NoticeActionUtils.noticeAction(navigation, "", new NoticeModel(null, null, "MemberCenter"));
-        assertTrue(until(() -> navigation.getSupportFragmentManager().getFragments().stream()
+        assertTrue(Launch.idleUntil(() -> navigation.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FlashAppMyFragment && f.isVisible()), 5_000));
     }
 
@@ -409,7 +261,7 @@ public class StartJobsTest {
         }
         assertNotNull(uat);
         uat.performClick();
-        until(() -> false, 300);
+        Launch.idleUntil(() -> false, 300);
         assertEquals("uat", ICache.create("api_env").getString("flavor", ""));
         AlarmManager alarms = navigation.getSystemService(AlarmManager.class);
         Intent restart = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
@@ -421,30 +273,30 @@ public class StartJobsTest {
     /** A12: the home grid shows its empty view, then its error view with a reload label, and a tap reloads the list. */
     @Test
     public void stateViewsShowEmptyAndErrorWithRetry() throws Exception {
-        write("discover/game/getlist", "{\"pageTotal\":1,\"list\":[]}");
+        Launch.write("discover/game/getlist", "{\"pageTotal\":1,\"list\":[]}");
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
         TextView[] empty = new TextView[1];
-        assertTrue(until(() -> (empty[0] = navigation.findViewById(R.id.tv_empty)) != null && empty[0].isShown(), 20_000));
+        assertTrue(Launch.idleUntil(() -> (empty[0] = navigation.findViewById(R.id.tv_empty)) != null && empty[0].isShown(), 20_000));
         assertEquals(navigation.getString(R.string.main_live_empty), empty[0].getText().toString());
 
         refuse("discover/game/getlist");
         ((View) empty[0].getParent()).performClick();
         TextView[] reload = new TextView[1];
-        assertTrue(until(() -> (reload[0] = navigation.findViewById(R.id.tv_reload)) != null && reload[0].isShown(), 20_000));
+        assertTrue(Launch.idleUntil(() -> (reload[0] = navigation.findViewById(R.id.tv_reload)) != null && reload[0].isShown(), 20_000));
         assertEquals(navigation.getString(R.string.start_tap_to_reload), reload[0].getText().toString());
 
         Files.copy(new File("stubs/backend-data/discover/game/getlist.json").toPath(), data.resolve("discover/game/getlist.json"));
         ((View) reload[0].getParent()).performClick();
-        assertTrue(until(() -> !reload[0].isShown(), 20_000));
+        assertTrue(Launch.idleUntil(() -> !reload[0].isShown(), 20_000));
     }
 
     /** A13: an optional update downloads and opens the installer; a forced update that fails to download says so and stays. */
     @Test
     public void versionUpdateDownloadsOrStaysWhenForced() throws Exception {
-        write("resource/app/getVersion", "{\"version\":\"99.0.0\",\"updateInfo\":\"Faster start\",\"isForceUpdate\":false,"
+        Launch.write("resource/app/getVersion", "{\"version\":\"99.0.0\",\"updateInfo\":\"Faster start\",\"isForceUpdate\":false,"
                 + "\"packageUrl\":\"http://127.0.0.1:18080/app/urls/dev.json\",\"packageSize\":\"1\"}");
         Launch.until(NavigationActivity.class, 60_000);
-        assertTrue(until(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 20_000));
+        assertTrue(Launch.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 20_000));
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Faster start", shadowOf(offer).getMessage().toString());
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -452,31 +304,31 @@ public class StartJobsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
 
         ShadowAlertDialog.reset();
-        write("resource/app/getVersion", "{\"version\":\"99.0.0\",\"updateInfo\":\"Required\",\"isForceUpdate\":true,"
+        Launch.write("resource/app/getVersion", "{\"version\":\"99.0.0\",\"updateInfo\":\"Required\",\"isForceUpdate\":true,"
                 + "\"packageUrl\":\"http://127.0.0.1:1/update.apk\"}");
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
-        assertTrue(until(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 20_000));
+        assertTrue(Launch.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 20_000));
         AlertDialog forced = ShadowAlertDialog.getLatestAlertDialog();
         forced.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(until(() -> navigation.getString(R.string.launch_update_download_fail).equals(ShadowToast.getTextOfLatestToast()), 20_000));
+        assertTrue(Launch.idleUntil(() -> navigation.getString(R.string.launch_update_download_fail).equals(ShadowToast.getTextOfLatestToast()), 20_000));
         AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(again.isShowing());
         assertEquals("Required", shadowOf(again).getMessage().toString());
         again.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        assertTrue(until(navigation::isFinishing, 5_000));
+        assertTrue(Launch.idleUntil(navigation::isFinishing, 5_000));
     }
 
-    /** Refused answers: no uuid stops the start chain before settings; a refused pop list, version or gift shows nothing. */
+    /** A1, A4, A6, A13 error paths: no uuid stops the start chain before settings; a refused pop list, version or gift shows nothing. */
     @Test
     public void refusedAnswersStopTheChainAndShowNoDialog() throws Exception {
         refuse("members/member/startup");
         refuse("anchor/notice/GetPopList");
         refuse("resource/app/getVersion");
         refuse("members/member/getRegActivityInfo");
-        logIn();
+        Launch.logIn();
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
-        assertTrue(until(() -> server.received("/members/member/startup") != null, 20_000));
-        until(() -> false, 3_000);
+        assertTrue(Launch.idleUntil(() -> server.received("/members/member/startup") != null, 20_000));
+        Launch.idleUntil(() -> false, 3_000);
         assertTrue(android.text.TextUtils.isEmpty(AppConstants.getUUID()));
         assertNull(AppConstants.getAppSettings());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
