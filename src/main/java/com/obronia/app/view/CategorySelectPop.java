@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -50,7 +51,8 @@ public class CategorySelectPop extends PopupWindow {
             TextView chip = new TextView(context);
             chip.setText(title);
             chip.setGravity(Gravity.CENTER);
-            chip.setSingleLine(true);
+            chip.setMaxLines(2);
+            chip.setEllipsize(TextUtils.TruncateAt.END);
             chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             chip.setTextColor(selected ? SELECTED_COLOR : NORMAL_COLOR);
             chip.setPadding(gap, gap, gap, gap);
@@ -68,6 +70,7 @@ public class CategorySelectPop extends PopupWindow {
             });
             GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
             lp.width = itemWidth;
+            lp.rowSpec = GridLayout.spec(GridLayout.UNDEFINED, GridLayout.FILL);
             lp.setMargins(gap, gap, gap, gap);
             grid.addView(chip, lp);
         }

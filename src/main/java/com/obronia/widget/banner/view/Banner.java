@@ -139,9 +139,10 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** Placeholder shown while, or instead of, loading each image. */
+    /** Placeholder shown while, or instead of, loading each image, and while there are no pages. */
     public Banner setBannerDefaultImage(Drawable defaultImage) {
         this.defaultImage = defaultImage;
+        setBackground(images.isEmpty() ? defaultImage : null);
         return this;
     }
 
@@ -153,6 +154,7 @@ public class Banner extends FrameLayout {
     /** Builds the pages from the current settings and starts auto play. */
     public Banner start() {
         handler.removeCallbacks(autoPlayTask);
+        setBackground(realCount() == 0 ? defaultImage : null);
         buildIndicator();
         viewPager.setAdapter(new BannerPagerAdapter());
         int count = realCount();

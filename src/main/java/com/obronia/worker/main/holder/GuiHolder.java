@@ -41,8 +41,7 @@ public class GuiHolder {
         pager = rootView.findViewById(R.id.pager);
         indicator = rootView.findViewById(R.id.indicator);
         into = rootView.findViewById(R.id.into);
-        // into is set with no starting visibility here. onPageSelected shows it only on the last
-        // page.
+        // into starts invisible (layout); onPageSelected shows it only on the last page.
         into.setOnClickListener(onClickListener);
 
         this.images = imageIds;

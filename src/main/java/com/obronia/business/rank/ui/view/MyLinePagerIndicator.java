@@ -8,8 +8,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 /**
  * A LinePagerIndicator whose bar is centred on the titles' height instead of sitting at the
- * bottom, so a tall rounded bar makes a pill behind the selected title; yOffset is the inset at
- * top and bottom.
+ * bottom, so a tall rounded bar makes a translucent pill behind the selected title, which reads on it;
+ * yOffset is the inset at top and bottom.
  */
 public class MyLinePagerIndicator extends LinePagerIndicator {
 
@@ -23,6 +23,7 @@ public class MyLinePagerIndicator extends LinePagerIndicator {
         float height = Math.max(0, Math.min(getLineHeight(), getHeight() - 2 * getYOffset()));
         rect.top = (getHeight() - height) / 2f;
         rect.bottom = rect.top + height;
+        getPaint().setAlpha(0x4D);
         canvas.drawRoundRect(rect, getRoundRadius(), getRoundRadius(), getPaint());
     }
 }
