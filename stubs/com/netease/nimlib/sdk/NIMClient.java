@@ -1,7 +1,8 @@
 // Stand-in for NetEase NIM com.netease.nimlib.sdk.NIMClient: NetEase's chat servers cannot be had, so the
 // services are an in-process implementation (see Services): login checks only that an account and
-// token are given, and a chat-room message sent to an entered room is accepted; this process is the room's
-// only member, so no one else receives it.
+// token are given, and a chat-room message sent to an entered room goes to the room's other members only:
+// the app's own sends reach no one, and one sent while another account is logged in reaches the app's
+// receive observers.
 package com.netease.nimlib.sdk;
 
 import android.content.Context;

@@ -1,7 +1,8 @@
 // Stand-in for Tencent COS com.tencent.cos.xml.transfer.COSXMLUploadTask: copies the source file to
 // java.io.tmpdir/cos/<bucket>/<key> on a worker thread, reporting progress per chunk and then a result
 // (httpCode 200, accessUrl = file URL of the copy) or a CosXmlClientException (missing file, no
-// credentials from the service's provider, I/O error, cancel).
+// credentials from the service's provider, I/O error, cancel); an outcome that comes before the result
+// listener is set is kept and handed to the listener when it is set.
 package com.tencent.cos.xml.transfer;
 
 import android.os.Handler;
@@ -21,6 +22,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.function.Consumer;
 
 public class COSXMLUploadTask {
 
@@ -33,6 +35,7 @@ public class COSXMLUploadTask {
     private volatile CosXmlProgressListener progressListener;
     private volatile CosXmlResultListener resultListener;
     private volatile boolean cancelled;
+    private Consumer<CosXmlResultListener> outcome;
 
     COSXMLUploadTask(CosXmlSimpleService service, String bucket, String cosPath, String srcPath) {
         this.service = service;
@@ -44,8 +47,20 @@ public class COSXMLUploadTask {
         this.progressListener = listener;
     }
 
-    public void setCosXmlResultListener(CosXmlResultListener listener) {
+    public synchronized void setCosXmlResultListener(CosXmlResultListener listener) {
         this.resultListener = listener;
+        deliver();
+    }
+
+    private synchronized void finish(Consumer<CosXmlResultListener> outcome) {
+        this.outcome = outcome;
+        deliver();
+    }
+
+    private void deliver() {
+        if (outcome != null && resultListener != null) {
+            outcome.accept(resultListener);
+        }
     }
 
     public void cancel() {
@@ -102,15 +117,9 @@ public class COSXMLUploadTask {
             COSXMLUploadTaskResult result = new COSXMLUploadTaskResult();
             result.httpCode = 200;
             result.accessUrl = target.toURI().toString();
-            CosXmlResultListener listener = resultListener;
-            if (listener != null) {
-                listener.onSuccess(request, result);
-            }
+            finish(listener -> listener.onSuccess(request, result));
         } catch (CosXmlClientException e) {
-            CosXmlResultListener listener = resultListener;
-            if (listener != null) {
-                listener.onFail(request, e, null);
-            }
+            finish(listener -> listener.onFail(request, e, null));
         }
     }
 }

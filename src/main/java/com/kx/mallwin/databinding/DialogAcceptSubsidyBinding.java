@@ -3,7 +3,6 @@ package com.kx.mallwin.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,12 +15,12 @@ import androidx.viewbinding.ViewBindings;
 import com.kx.mallwin.R;
 
 /**
- * Holds the views of dialog_accept_subsidy; clRoot sits inside the FrameLayout root, which gives it
- * the layout params that AcceptSubsidyDialog resizes.
+ * Holds the views of dialog_accept_subsidy; clRoot is the root itself, so clRoot and getRoot()
+ * return the same object.
  */
 public final class DialogAcceptSubsidyBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ConstraintLayout clRoot;
@@ -38,7 +37,7 @@ public final class DialogAcceptSubsidyBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvClickGoldCount;
 
-  private DialogAcceptSubsidyBinding(@NonNull FrameLayout rootView,
+  private DialogAcceptSubsidyBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clRoot, @NonNull AppCompatImageView ivBg,
       @NonNull AppCompatImageView ivGold, @NonNull AppCompatImageView ivLight,
       @NonNull AppCompatTextView tvClickGoldCount) {
@@ -52,7 +51,7 @@ public final class DialogAcceptSubsidyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -79,11 +78,9 @@ public final class DialogAcceptSubsidyBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.cl_root;
-      ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
-      if (clRoot == null) {
-        break missingId;
-      }
+      // clRoot is taken from the root by cast rather than a child lookup, so it can never be
+      // missing; a wrong root type fails here with ClassCastException.
+      ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.ivBg;
       AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
@@ -109,7 +106,7 @@ public final class DialogAcceptSubsidyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAcceptSubsidyBinding((FrameLayout) rootView, clRoot, ivBg, ivGold,
+      return new DialogAcceptSubsidyBinding((ConstraintLayout) rootView, clRoot, ivBg, ivGold,
           ivLight, tvClickGoldCount);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -51,10 +51,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
     }
 
-    public boolean isAdjustMode() {
-        return mAdjustMode;
-    }
-
     /** In adjust mode the titles share the width equally and do not scroll. */
     public void setAdjustMode(boolean adjustMode) {
         mAdjustMode = adjustMode;

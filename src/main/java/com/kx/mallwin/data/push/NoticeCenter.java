@@ -250,16 +250,12 @@ public interface NoticeCenter {
                 String action = noticeModel.noticeAction;
                 GameCenter.skip(context,
                         action,
-                        (con, url, gId, vId) -> con.startActivity(
-                                new Intent(con, GameActivity.class)
-                                        .putExtra(
-                                                "game.params",
-                                                new GameCenter.Params(
-                                                        url,
-                                                        new GameItemModel(gId, vId, "1")
-                                                )
-                                        )
-                        ));
+                        (con, url, gId, vId) -> {
+                            GameCenter.Params params = new GameCenter.Params(url, new GameItemModel(gId, vId, "1"));
+                            params.gameId = gId;
+                            con.startActivity(new Intent(con, GameActivity.class)
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("game.params", params));
+                        });
             }
         },
         GameOuter {

@@ -13,7 +13,8 @@ import com.obronia.component.ui.IContainer;
 
 /**
  * Base of the dialogs: the content view is inflated from {@link #layoutRes()} into
- * {@link #root}; once it is created {@link #init(Bundle)} and then {@link #initData()} run.
+ * {@link #root}; once the dialog holds it (DialogFragment sets it as the dialog's content in
+ * onActivityCreated) {@link #init(Bundle)} and then {@link #initData()} run.
  */
 public abstract class BaseSupportDialogFragment extends DialogFragment implements IContainer {
 
@@ -28,8 +29,8 @@ public abstract class BaseSupportDialogFragment extends DialogFragment implement
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         init(savedInstanceState);
         initData();
     }

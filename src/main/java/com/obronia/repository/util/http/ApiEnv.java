@@ -118,7 +118,7 @@ public class ApiEnv {
     }
 
     /**
-     * Room test data: nothing in the tree asks for it.
+     * Room test data, which VipJoinRoomFragment and NoticeVipFragment ask for: off here.
      */
     public static boolean isRoomTest() {
         return false;

@@ -258,8 +258,8 @@ class NoticeVipFragment : BaseSupportFragment() {
         val nickName = currentMarqueeModel?.payload?.get("nickname") ?: ""
         val vipName = currentMarqueeModel?.payload?.get("vipname") ?: ""
         val showText = SpannableStringBuilder()
-        // The template is shown as stored. nickname and vipname only get the highlight colour;
-        // Utils.setSpan is expected to locate them within the text.
+        // The template is filled from the payload; nickname and vipname then get the highlight
+        // colour where Utils.setSpan finds them within the text.
         showText.append(currentMarqueeModel!!.getTemplate())
         Utils.setSpan(showText, nickName, ForegroundColorSpan(Color.parseColor("#FFD200")), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         Utils.setSpan(showText, vipName, ForegroundColorSpan(Color.parseColor("#FFD200")), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -99,16 +99,16 @@ class SettingLowKeyFragment : BaseSupportFragment() {
     }
 
     internal fun toggleGameBroadcast(v: View, lk: LowKeySettings) {
-        // The view flips at once as an optimistic update. post sends the new value, and the
-        // callbacks reconcile openList.
-        v.isSelected = !v.isSelected
+        // The tapped view takes the switch's state flipped, as an optimistic update. post sends
+        // it, and the callbacks reconcile openList.
+        v.isSelected = !openList.contains(lk)
         // Type 1 is the switch type sent for game broadcast, and type 2 is sent for entry news.
         // These indices must match what setSwitch expects.
         post(v, lk, 1)
     }
 
     internal fun toggleEntryNews(v: View, lk: LowKeySettings) {
-        v.isSelected = !v.isSelected
+        v.isSelected = !openList.contains(lk)
         post(v, lk, 2)
     }
 
