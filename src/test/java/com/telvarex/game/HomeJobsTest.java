@@ -77,11 +77,16 @@ public class HomeJobsTest extends Launch {
         Launch.write("discover/game/getlist", "{\"pageTotal\":1,\"list\":[" + game(1, "standin", 0) + "," + game(2, "broken", 0) + "]}");
     }
 
-    /** B1: the home tab stores the country lists; its rank entry opens the game ranking. */
+    /** B1: the home tab stores the country lists and, with no adverts, shows the banner's default image; its rank entry opens the game ranking. */
     @Test
     public void homeTabPreloadsCountriesAndOpensTheGameRanking() throws Exception {
+        Launch.write("resource/Content/Ad/GetAdList", "[]");
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
         assertTrue(Launch.idleUntil(() -> !CountyDataConstants.getCountryList(CountryParams.Type.ALL, true).isEmpty(), 10_000));
+        View[] banner = new View[1];
+        assertTrue(Launch.idleUntil(() -> (banner[0] = Launch.shown(navigation.getWindow().getDecorView(), R.id.recommend_banner)) != null
+                && AdvertLoader.getCacheAdvert("app_index_banner").isEmpty() && banner[0].getHeight() > 0, 10_000));
+        assertNotNull(banner[0].getBackground());
         View[] rank = new View[1];
         assertTrue(Launch.idleUntil(() -> (rank[0] = Launch.shown(navigation.getWindow().getDecorView(), R.id.tv_home_rank)) != null, 10_000));
         rank[0].performClick();
@@ -135,6 +140,13 @@ public class HomeJobsTest extends Launch {
         tile.performClick();
         assertTrue(Launch.idleUntil(() -> DownLoadUtils.isDownloadGame("1") && new File(folder, "index.html").exists(), 20_000));
         advance(1_000);
+        // a notice's GameInside action, handed on with the application context, opens the downloaded game as the tile does
+        send("event_notice.action.click", new Intent().putExtra("notice_title", "Play")
+                .putExtra("notice_action_path", "GameInside?gameId=1&vendorId=1"));
+        GameActivity inside = Robolectric.buildActivity(GameActivity.class, started(GameActivity.class)).setup().get();
+        android.webkit.WebView insideWeb = Launch.find(inside.getWindow().getDecorView(), android.webkit.WebView.class);
+        assertTrue(Launch.idleUntil(() -> String.valueOf(shadowOf(insideWeb).getLastLoadedUrl())
+                .startsWith("file://" + folder.getAbsolutePath() + "/index.html?room=1"), 10_000));
         tile.performClick();
         Intent play = started(GameActivity.class);
         GameActivity game = Robolectric.buildActivity(GameActivity.class, play).setup().get();
@@ -209,6 +221,12 @@ public class HomeJobsTest extends Launch {
         }, 10_000));
         assertEquals(navigation.getString(R.string.recharge_tv_title),
                 ((TextView) recharge.getDialog().findViewById(R.id.recharge_tv_title)).getText().toString());
+        ViewGroup box = recharge.getDialog().findViewById(R.id.container); // wraps its message, with the buttons shown below
+        View message = box.getChildAt(0);
+        assertEquals(message.findViewById(R.id.recharge_tv_activity).getBottom() + message.getPaddingBottom(), message.getHeight());
+        assertEquals(box.getPaddingTop() + message.getHeight() + box.getPaddingBottom(), box.getHeight());
+        View negative = recharge.getDialog().findViewById(R.id.negative);
+        assertTrue(negative.isShown() && negative.getHeight() > 0);
         recharge.dismissAllowingStateLoss();
 
         send("event_bankrupt", new Intent());

@@ -179,6 +179,12 @@ public class MineJobsTest extends Launch {
         assertTrue(Launch.idleUntil(() -> rows.getChildAt(0).findViewById(R.id.settings_arrow).isSelected()
                 && rows.getChildAt(0).findViewById(R.id.settings_arrow).isEnabled(), 30_000));
         assertTrue(server.received("/members/member/setSwitch").contains("true"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a tap on the row, not the switch, turns it off
+        click(rows.getChildAt(0));
+        assertTrue(Launch.idleUntil(() -> !rows.getChildAt(0).findViewById(R.id.settings_arrow).isSelected()
+                && rows.getChildAt(0).findViewById(R.id.settings_arrow).isEnabled(), 30_000));
+        assertTrue(server.received("/members/member/setSwitch").contains("\"state\":false"));
     }
 
     /** C7: reminder settings open the private chat reminders; the master switch posts and turns off. */
