@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -208,6 +209,7 @@ public class HomeJobsTest extends Launch {
 
     /** B10, B11: the recharge prompt shows its message and bonus; the bankrupt grant is shown and Accept claims it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so a dialog's wrapping is as on a device
     public void rechargePromptAndBankruptSubsidy() throws Exception {
         Launch.write("recharge/promotions/getGiveMaxAmount", "{\"giveAmount\":500}");
         Launch.write("activity/activity/BankruptcyGrant", "{\"giveAmount\":300,\"subsidy\":{\"times\":0,\"timesTotal\":3}}");
