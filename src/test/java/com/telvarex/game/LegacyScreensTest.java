@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -148,25 +147,9 @@ public class LegacyScreensTest extends Launch {
     /** Waits until a shown view of the activity has exactly this text; returns it, or null. */
     private static View waitForText(Activity activity, String text) {
         View[] found = new View[1];
-        Launch.idleUntil(() -> (found[0] = findText(activity.getWindow().getDecorView(), text)) != null, 20_000);
+        Launch.idleUntil(() -> (found[0] = Launch.first(activity.getWindow().getDecorView(),
+                v -> v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString()))) != null, 20_000);
         return found[0];
     }
 
-    private static View findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = findText(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
 }
