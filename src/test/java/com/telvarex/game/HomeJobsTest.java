@@ -33,10 +33,10 @@ import com.obronia.dialog.content.fragment.ContentDialogFragment;
 import com.obronia.download.dowload.FileDownloader;
 import com.obronia.download.util.DownLoadUtils;
 import com.obronia.liveevent.data.EventIntentLiveData;
-import com.obronia.liveevent.data.EventWrapper;
 import com.obronia.repository.constants.CountyDataConstants;
 import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
 import com.obronia.repository.data.model.params.repository.mallwin.resource.CountryParams;
+import com.obronia.repository.mmkv.impl.LevelTagCache;
 import com.obronia.repository.mmkv.impl.Setting;
 import com.obronia.repository.util.loader.AdvertLoader;
 
@@ -78,7 +78,7 @@ public class HomeJobsTest extends Launch {
         Launch.write("discover/game/getlist", "{\"pageTotal\":1,\"list\":[" + game(1, "standin", 0) + "," + game(2, "broken", 0) + "]}");
     }
 
-    /** B1: the home tab stores the country lists and, with no adverts, shows the banner's default image; its rank entry opens the game ranking. */
+    /** B1: the home tab stores the country lists and the level tags and, with no adverts, shows the banner's default image; its rank entry opens the game ranking. */
     @Test
     public void homeTabPreloadsCountriesAndOpensTheGameRanking() throws Exception {
         Launch.write("resource/Content/Ad/GetAdList", "[]");
@@ -88,10 +88,12 @@ public class HomeJobsTest extends Launch {
         assertTrue(Launch.idleUntil(() -> (banner[0] = Launch.shown(navigation.getWindow().getDecorView(), R.id.recommend_banner)) != null
                 && AdvertLoader.getCacheAdvert("app_index_banner").isEmpty() && banner[0].getHeight() > 0, 10_000));
         assertNotNull(banner[0].getBackground());
+        // and the level tags of showTag_v2 are fetched and kept as files, for the level badges
+        assertTrue(Launch.idleUntil(() -> new File(LevelTagCache.getLevelTagFilePath(FILES + "level-tag.png")).isFile(), 10_000));
         View[] rank = new View[1];
         assertTrue(Launch.idleUntil(() -> (rank[0] = Launch.shown(navigation.getWindow().getDecorView(), R.id.tv_home_rank)) != null, 10_000));
         rank[0].performClick();
-        assertNotNull(started(GameRankHomeActivity.class));
+        assertNotNull(Launch.started(GameRankHomeActivity.class));
     }
 
     /** B2: cached adverts fill the home banner; a tap opens the advert's page. */
@@ -105,7 +107,7 @@ public class HomeJobsTest extends Launch {
         ViewGroup pager = ((com.obronia.widget.banner.view.Banner) Launch.shown(navigation.getWindow().getDecorView(), R.id.recommend_banner)).getViewPager();
         assertTrue(Launch.idleUntil(() -> pager.getChildCount() > 0, 10_000));
         pager.getChildAt(0).performClick();
-        Intent page = started(H5Activity.class);
+        Intent page = Launch.started(H5Activity.class);
         assertEquals("Promo", page.getStringExtra("H5.title"));
         assertTrue(page.getStringExtra("H5PagerConstants.URL").startsWith("http://127.0.0.1:18080/promo?id=7&serviceId="));
     }
@@ -117,11 +119,11 @@ public class HomeJobsTest extends Launch {
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
         View tile = tile(navigation, 0);
         tile.performClick();
-        assertNotNull(started(MemberActivity.class));
+        assertNotNull(Launch.started(MemberActivity.class));
         Launch.logIn();
         navigation = Launch.until(NavigationActivity.class, 60_000);
         tile(navigation, 0).performClick();
-        assertTrue(started(H5GameActivity.class).getStringExtra("url").startsWith("http://127.0.0.1:18080/play?room=1"));
+        assertTrue(Launch.started(H5GameActivity.class).getStringExtra("url").startsWith("http://127.0.0.1:18080/play?room=1"));
     }
 
     /** B15, B5: the vendor package and the game package are fetched and unpacked; the game then opens and loads it. */
@@ -142,21 +144,20 @@ public class HomeJobsTest extends Launch {
         assertTrue(Launch.idleUntil(() -> DownLoadUtils.isDownloadGame("1") && new File(folder, "index.html").exists(), 20_000));
         advance(1_000);
         // a notice's GameInside action, handed on with the application context, opens the downloaded game as the tile does
-        send("event_notice.action.click", new Intent().putExtra("notice_title", "Play")
+        Launch.send("event_notice.action.click", new Intent("event_notice.action.click").putExtra("notice_title", "Play")
                 .putExtra("notice_action_path", "GameInside?gameId=1&vendorId=1"));
-        GameActivity inside = Robolectric.buildActivity(GameActivity.class, started(GameActivity.class)).setup().get();
+        GameActivity inside = Launch.open(GameActivity.class);
         android.webkit.WebView insideWeb = Launch.find(inside.getWindow().getDecorView(), android.webkit.WebView.class);
         assertTrue(Launch.idleUntil(() -> String.valueOf(shadowOf(insideWeb).getLastLoadedUrl())
                 .startsWith("file://" + folder.getAbsolutePath() + "/index.html?room=1"), 10_000));
         tile.performClick();
-        Intent play = started(GameActivity.class);
-        GameActivity game = Robolectric.buildActivity(GameActivity.class, play).setup().get();
+        GameActivity game = Launch.open(GameActivity.class);
         android.webkit.WebView web = Launch.find(game.getWindow().getDecorView(), android.webkit.WebView.class);
         assertTrue(Launch.idleUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl())
                 .startsWith("file://" + folder.getAbsolutePath() + "/index.html?room=1"), 10_000));
         Object bridge = shadowOf(web).getJavascriptInterface("mwgame");
         call(bridge, "postMessage", "{\"msg\":\"GAME_ACTION\",\"data\":\"{\\\"key\\\":\\\"GAME_ACTION_LOGIN\\\"}\"}");
-        assertNotNull(started(MemberActivity.class));
+        assertNotNull(Launch.started(MemberActivity.class));
         call(bridge, "back");
         assertTrue(Launch.idleUntil(game::isFinishing, 5_000));
     }
@@ -204,7 +205,7 @@ public class HomeJobsTest extends Launch {
                 new Intent(RuntimeEnvironment.getApplication(), MatchTabActivity.class).putExtra("title", "Finals")).setup().get();
         assertEquals("Finals", ((TextView) match.findViewById(R.id.tv_title)).getText().toString());
         match.findViewById(R.id.help_iv).performClick();
-        assertTrue(started(H5Activity.class).getStringExtra("H5PagerConstants.URL").contains("match_info"));
+        assertTrue(Launch.started(H5Activity.class).getStringExtra("H5PagerConstants.URL").contains("match_info"));
     }
 
     /** B10, B11: the recharge prompt shows its message and bonus; the bankrupt grant is shown and Accept claims it. */
@@ -215,7 +216,7 @@ public class HomeJobsTest extends Launch {
         Launch.write("activity/activity/BankruptcyGrant", "{\"giveAmount\":300,\"subsidy\":{\"times\":0,\"timesTotal\":3}}");
         Launch.write("activity/activity/ReceiveGrant", "\"granted\"");
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
-        send("event_money_recharge", new Intent());
+        Launch.send("event_money_recharge", new Intent());
         ContentDialogFragment recharge = Launch.dialog(navigation, ContentDialogFragment.class);
         assertTrue(Launch.idleUntil(() -> {
             TextView bonus = recharge.getDialog().findViewById(R.id.recharge_tv_activity);
@@ -231,7 +232,7 @@ public class HomeJobsTest extends Launch {
         assertTrue(negative.isShown() && negative.getHeight() > 0);
         recharge.dismissAllowingStateLoss();
 
-        send("event_bankrupt", new Intent());
+        Launch.send("event_bankrupt", new Intent());
         BankruptSubsidyDialog bankrupt = Launch.dialog(navigation, BankruptSubsidyDialog.class);
         TextView accept = bankrupt.getDialog().findViewById(R.id.tvAccept);
         assertTrue(Launch.idleUntil(accept::isEnabled, 10_000));
@@ -254,10 +255,12 @@ public class HomeJobsTest extends Launch {
     /** B11: a refused grant, asked for by a game out of gold, closes the subsidy and offers recharge instead. */
     @Test
     public void refusedBankruptGrantOffersRecharge() throws Exception {
-        Files.deleteIfExists(data.resolve("activity/activity/BankruptcyGrant.json"));
+        Launch.refuse("activity/activity/BankruptcyGrant");
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
-        send("event_bankrupt", new Intent().putExtra("game_amount_type", -1L));
-        Launch.dialog(navigation, ContentDialogFragment.class);
+        Launch.send("event_bankrupt", new Intent().putExtra("game_amount_type", -1L));
+        ContentDialogFragment offer = Launch.dialog(navigation, ContentDialogFragment.class);
+        TextView title = offer.getDialog().findViewById(R.id.recharge_tv_title);
+        assertEquals(navigation.getString(R.string.recharge_tv_title), title == null ? null : title.getText().toString());
         assertTrue(Launch.idleUntil(() -> navigation.getSupportFragmentManager().findFragmentByTag("fragment_bankrupt_tag") == null, 5_000));
     }
 
@@ -308,9 +311,9 @@ public class HomeJobsTest extends Launch {
         call(bridge, "openActionPath", "vip");
         assertTrue(Launch.idleUntil(() -> "vip".equals(action[0]), 5_000));
         call(bridge, "openWebview", "http://127.0.0.1:18080/other", "Other");
-        assertEquals("http://127.0.0.1:18080/other", started(H5Activity.class).getStringExtra("H5PagerConstants.URL"));
+        assertEquals("http://127.0.0.1:18080/other", Launch.started(H5Activity.class).getStringExtra("H5PagerConstants.URL"));
         call(bridge, "openLogin");
-        assertNotNull(started(MemberActivity.class));
+        assertNotNull(Launch.started(MemberActivity.class));
         call(bridge, "back");
         assertTrue(browser.isFinishing());
     }
@@ -366,32 +369,12 @@ public class HomeJobsTest extends Launch {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
-    private static void send(String event, Intent intent) {
-        EventIntentLiveData.send(new EventWrapper<>(event, intent.setAction(event)));
-    }
-
     /** The image of the grid's n-th game tile, once the grid shows it. */
     private static View tile(NavigationActivity navigation, int n) {
         RecyclerView[] grid = new RecyclerView[1];
         assertTrue(Launch.idleUntil(() -> (grid[0] = (RecyclerView) Launch.shown(navigation.getWindow().getDecorView(),
                 R.id.rv_grid_game_recommend)) != null && grid[0].getChildCount() > n, 20_000));
         return grid[0].getChildAt(n).findViewById(R.id.iv_match);
-    }
-
-    /** The intent of the next started activity of that class, skipping others. */
-    private static Intent started(Class<? extends Activity> cls) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] found = new Intent[1];
-        assertTrue(cls.getSimpleName() + " was not started", Launch.idleUntil(() -> {
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        }, 10_000));
-        return found[0];
     }
 
     /** Calls a method of a bridge object the app registered, as the page's script would. */

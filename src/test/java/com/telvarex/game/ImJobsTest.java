@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -79,7 +78,6 @@ import kotlin.Unit;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.flow.FlowKt;
 
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -210,7 +208,7 @@ public class ImJobsTest extends Launch {
     @Test
     public void aRefusedSendIsMarkedFailedWithATip() throws Exception {
         Launch.write("notice/chat/GetChatContentList", "{\"items\":[],\"meShield\":false}");
-        Files.deleteIfExists(data.resolve("notice/chat/SpeakNew.json"));
+        Launch.refuse("notice/chat/SpeakNew");
         P2PMessageActivity chat = openChat("13", "Di");
         RecyclerView messages = chat.findViewById(R.id.messageListView);
         Launch.idleUntil(() -> false, 500);
@@ -235,12 +233,12 @@ public class ImJobsTest extends Launch {
         FragmentActivity centre = Robolectric.buildActivity(MainSessionActivity.class, new Intent(app, MainSessionActivity.class)).setup().get();
 
         centre.findViewById(R.id.sys_parent).performClick();
-        NoticeMessageActivity systemList = startNext(NoticeMessageActivity.class);
+        NoticeMessageActivity systemList = Launch.open(NoticeMessageActivity.class);
         assertEquals(centre.getString(R.string.p2p_sys_notice), ((TextView) systemList.findViewById(R.id.tv_title)).getText().toString());
         assertNotNull(Launch.row(systemList.findViewById(R.id.messageListView), "Welcome"));
 
         centre.findViewById(R.id.official_parent).performClick();
-        NoticeMessageActivity officialList = startNext(NoticeMessageActivity.class);
+        NoticeMessageActivity officialList = Launch.open(NoticeMessageActivity.class);
         RecyclerView rows = officialList.findViewById(R.id.messageListView);
         assertNotNull(Launch.row(rows, "Chat with Bo"));
         Intent[] tapped = new Intent[1];
@@ -277,10 +275,10 @@ public class ImJobsTest extends Launch {
     public void d6NotificationTapOpensTheNoticeListOrItsActionsScreen() throws Exception {
         Launch.until(NavigationActivity.class, 60_000);
         app.sendBroadcast(new Intent("notice.action.click").setPackage(app.getPackageName()).putExtra("notice_title", "News"));
-        assertEquals(1, nextStarted(NoticeMessageActivity.class).getIntExtra("type", 0));
+        assertEquals(1, Launch.started(NoticeMessageActivity.class).getIntExtra("type", 0));
         app.sendBroadcast(new Intent("notice.action.click").setPackage(app.getPackageName())
                 .putExtra("notice_title", "Matches").putExtra("notice_action_path", "GameMatchList"));
-        assertEquals("Matches", nextStarted(MatchTabActivity.class).getStringExtra("title"));
+        assertEquals("Matches", Launch.started(MatchTabActivity.class).getStringExtra("title"));
     }
 
     /** D7: the chat room (NIM stand-in) is entered, a sent message comes back once, another member's message arrives. */
@@ -351,13 +349,13 @@ public class ImJobsTest extends Launch {
     /** D5 / D9 error paths: a refused block list or rank list shows the error state with its reload control. */
     @Test
     public void refusedBlockAndRankListsShowTheErrorState() throws Exception {
-        Files.deleteIfExists(data.resolve("members/member/chatBlockList.json"));
-        Files.deleteIfExists(data.resolve("anchor/ranking/getlist.json"));
+        Launch.refuse("members/member/chatBlockList");
+        Launch.refuse("anchor/ranking/getlist");
         Launch.bindServices(app);
         FragmentActivity blocks = Robolectric.buildActivity(ShieldListActivity.class, new Intent(app, ShieldListActivity.class)).setup().get();
         assertTrue(Launch.idleUntil(() -> Launch.shown(blocks.findViewById(R.id.content), R.id.tv_reload) != null, 10_000));
         Router.Companion.getInstance().navigateActivity(app, "rank_list");
-        RankListActivity ranks = startNext(RankListActivity.class);
+        RankListActivity ranks = Launch.open(RankListActivity.class);
         assertTrue(Launch.idleUntil(() -> Launch.shown(ranks.findViewById(R.id.rank_view_pager), R.id.tv_reload) != null, 10_000));
     }
 
@@ -387,7 +385,7 @@ public class ImJobsTest extends Launch {
         Launch.write("live/rewardList", "[" + rank("31", "Jo", "50") + "]");
         Launch.bindServices(app);
         Router.Companion.getInstance().navigateActivity(app, "rank_list");
-        RankListActivity ranks = startNext(RankListActivity.class);
+        RankListActivity ranks = Launch.open(RankListActivity.class);
         net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator tabs =
                 (net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator)
                         ((net.lucode.hackware.magicindicator.MagicIndicator) ranks.findViewById(R.id.tab_rank_tab)).getNavigator();
@@ -461,25 +459,7 @@ public class ImJobsTest extends Launch {
         Launch.bindServices(app);
         Router.Companion.getInstance().navigateActivity(app, "p2p_message",
                 new Intent().putExtra("key_app_member_id", memberId).putExtra("member_nick_name", nickname));
-        return startNext(P2PMessageActivity.class);
-    }
-
-    private <T extends Activity> T startNext(Class<T> cls) {
-        return Robolectric.buildActivity(cls, nextStarted(cls)).setup().get();
-    }
-
-    private Intent nextStarted(Class<? extends Activity> cls) {
-        Intent[] found = new Intent[1];
-        assertTrue(cls.getSimpleName() + " was not started", Launch.idleUntil(() -> {
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        }, 10_000));
-        return found[0];
+        return Launch.open(P2PMessageActivity.class);
     }
 
     private static String received(String path) {

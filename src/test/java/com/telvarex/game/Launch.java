@@ -25,12 +25,14 @@ import com.obronia.im.component.service.notice.NoticeSocketIOService;
 import com.obronia.lifecycle.ActivityManager;
 import com.obronia.lifecycle.NetworkStateManager;
 import com.obronia.liveevent.data.EventIntentLiveData;
+import com.obronia.liveevent.data.EventWrapper;
 import com.obronia.repository.data.livedata.PersonInfoLiveData;
 import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
 import com.obronia.repository.data.model.response.MemberInfo;
 import com.obronia.repository.data.model.response.repository.mallwin.member.MyInfoModel;
 import com.telvarex.backend.StandInServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -108,6 +110,12 @@ public abstract class Launch {
         registered.set(null, false);
     }
 
+    /** What the stand-in received goes with the test (the next start asks it before a @Before runs). */
+    @After
+    public void forgetRequests() {
+        server.forget();
+    }
+
     /** Puts the sample data (stubs/backend-data, or the folder -Dbackend.data names) back: what a test wrote goes. */
     static void sampleData() throws IOException {
         Path sample = new File(System.getProperty("backend.data", "stubs/backend-data")).toPath();
@@ -135,6 +143,47 @@ public abstract class Launch {
         Path file = data.resolve(path + ".json");
         Files.createDirectories(file.getParent());
         Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Takes the path's document away: the stand-in answers the path with its error, "no document: <path>". */
+    static void refuse(String path) throws IOException {
+        Files.deleteIfExists(data.resolve(path + ".json"));
+    }
+
+    /** Sends an app event as the app's own senders do, and lets its observers run. */
+    static void send(String event, Intent intent) {
+        EventIntentLiveData.send(new EventWrapper<>(event, intent));
+        idleUntil(() -> false, 300);
+    }
+
+    /** Taps as a user does: after the app's fast-click interval. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent of the next started activity that matches, skipping the others started before it. */
+    static Intent started(Predicate<Intent> match) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] found = new Intent[1];
+        assertTrue("no matching activity was started", idleUntil(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                found[0] = match.test(next) ? next : null;
+            }
+            return found[0] != null;
+        }, 20_000));
+        return found[0];
+    }
+
+    /** The intent of the next started activity of the class. */
+    static Intent started(Class<? extends Activity> cls) {
+        return started(intent -> intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName()));
+    }
+
+    /** Starts the next started activity of the class, as the system would. */
+    static <T extends Activity> T open(Class<T> cls) {
+        return Robolectric.buildActivity(cls, started(cls)).setup().get();
     }
 
     /** The stand-in hands a notice to the sockets open now: pushed again until the app's own socket has it. */

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The app's start against the stand-in backend: launcher to NavigationActivity, module gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,8 +96,7 @@ public class LaunchTest extends Launch {
         assertEquals(1, homePages[0]);
         // back once warns, back again within a second exits
         navigation.onBackPressed();
-        assertEquals(navigation.getString(com.kx.mallwin.R.string.main_tap_one_more_time),
-                ((android.widget.TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(navigation.getString(com.kx.mallwin.R.string.main_tap_one_more_time), Launch.toast());
         assertFalse(navigation.isFinishing());
         navigation.onBackPressed();
         assertTrue(navigation.isFinishing());

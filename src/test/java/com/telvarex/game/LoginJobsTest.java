@@ -59,7 +59,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
+import java.nio.file.Path;
 
 /** Login and account jobs (C11-C13, C15-C17, C22-C24) from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,7 @@ public class LoginJobsTest extends Launch {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** C11: phone login from the mine tab: empty phone and password messages, a refused login's message, then the good login stores the member. */
+    /** C11: phone login from the mine tab: empty phone and password messages, the server's message for a refused login, then the good login stores the member. */
     @Test
     public void phoneLoginFromTheMineTabChecksTheFieldsThenStoresTheMember() throws Exception {
         PhonePasswordLoginActivity login = phoneLogin();
@@ -108,13 +108,14 @@ public class LoginJobsTest extends Launch {
         phone.setText("912345678");
         tap(login.findViewById(R.id.submit_btn));
         assertEquals(login.getString(R.string.mcenter_please_input_pwd), Launch.toast());
-        // a login the server answers without a member is refused with the app's message
-        Launch.write("members/member/login", "{}");
+        // a login the server refuses shows the server's message (a file at the path is answered as it is)
+        Path refusal = data.resolve("members/member/login");
+        Files.write(refusal, "{\"state\":0,\"error\":\"Wrong password\",\"data\":null}".getBytes(StandardCharsets.UTF_8));
         password.setText("secret1");
         tap(login.findViewById(R.id.submit_btn));
-        assertTrue(Launch.idleUntil(() -> login.getString(R.string.main_login_fail_tips).equals(Launch.toast()), 10_000));
+        assertTrue(Launch.idleUntil(() -> "Wrong password".equals(Launch.toast()), 10_000));
         assertFalse(MemberInfoLiveData.isLogin());
-        Launch.write("members/member/login", LOGIN);
+        Files.delete(refusal);
         tap(login.findViewById(R.id.submit_btn));
         assertTrue(Launch.idleUntil(login::isFinishing, 10_000));
         assertEquals("1001", MemberInfoLiveData.getInfo().id);
@@ -341,13 +342,6 @@ public class LoginJobsTest extends Launch {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Taps as a user does: after the app's fast-click interval. */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The QR code of the text, as a camera frame would show it. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -46,11 +45,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
 import java.time.Duration;
 
 /** Mine tab, settings and profile jobs (C1, C3-C10, C18-C21) from the app's start against the stand-in backend. */
@@ -85,18 +82,18 @@ public class MineJobsTest extends Launch {
 
         Launch.write("resource/app/getVersion", "{\"version\":\"9.9.9\",\"updateInfo\":\"Faster\",\"isForceUpdate\":false,"
                 + "\"appUrl\":\"\",\"packageUrl\":\"\",\"appStoreUrl\":\"\",\"packageSize\":\"12M\",\"notice\":\"\"}");
-        click(Launch.row(main.findViewById(R.id.rv_bottom), "Settings"));
-        SettingsActivity settings = open(SettingsActivity.class);
+        Launch.tap(Launch.row(main.findViewById(R.id.rv_bottom), "Settings"));
+        SettingsActivity settings = Launch.open(SettingsActivity.class);
         RecyclerView rows = settings.findViewById(R.id.settings_rv);
         assertNotNull(Launch.row(rows, "Language"));
         assertNotNull(Launch.row(rows, "Clear cache"));
         assertTrue(Launch.idleUntil(() -> ((TextView) Launch.row(rows, "Check version").findViewById(R.id.settings_left)).getCompoundDrawables()[2] != null, 30_000));
-        click(Launch.row(rows, "Check version"));
-        NewVersionActivity version = open(NewVersionActivity.class);
+        Launch.tap(Launch.row(rows, "Check version"));
+        NewVersionActivity version = Launch.open(NewVersionActivity.class);
         assertTrue(((TextView) version.findViewById(R.id.version_text)).getText().toString().endsWith("V9.9.9"));
 
         Launch.write("members/member/logout", "true");
-        click(Launch.row(rows, "Log out"));
+        Launch.tap(Launch.row(rows, "Log out"));
         ContentDialogFragment confirm = Launch.dialog(settings, ContentDialogFragment.class);
         confirm.getDialog().findViewById(com.obronia.dialog.content.R.id.positive).performClick();
         assertTrue(Launch.idleUntil(() -> !MemberInfoLiveData.isLogin(), 30_000));
@@ -109,30 +106,27 @@ public class MineJobsTest extends Launch {
         NavigationActivity main = Launch.until(NavigationActivity.class, 60_000);
         Launch.logIn();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, new Intent(main, SettingsActivity.class)).setup().get();
-        click(Launch.row(settings.findViewById(R.id.settings_rv), "Language"));
-        LanguageSettingActivity language = open(LanguageSettingActivity.class);
+        Launch.tap(Launch.row(settings.findViewById(R.id.settings_rv), "Language"));
+        LanguageSettingActivity language = Launch.open(LanguageSettingActivity.class);
         Local.Language before = Local.getCurrent(language);
         RecyclerView list = language.findViewById(R.id.rv);
         Local.Language other = before == Local.Language.th ? Local.Language.zh_tw : Local.Language.th;
-        click(Launch.row(list, language.getString(other.txtRes)));
+        Launch.tap(Launch.row(list, language.getString(other.txtRes)));
 
-        Files.deleteIfExists(data.resolve("members/member/setLangCode.json"));
+        Launch.refuse("members/member/setLangCode");
         ShadowToast.reset();
-        click(language.findViewById(R.id.tv_save));
+        Launch.tap(language.findViewById(R.id.tv_save));
         assertTrue(Launch.idleUntil(() -> server.received("/members/member/setLangCode") != null && Launch.toast() != null, 30_000));
         assertFalse(language.isFinishing());
         assertEquals(before, Local.getCurrent(language));
 
         Launch.write("members/member/setLangCode", "\"ok\"");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(language.findViewById(R.id.tv_save));
+        Launch.tap(language.findViewById(R.id.tv_save));
         assertTrue(Launch.idleUntil(language::isFinishing, 30_000));
         assertEquals(other, Local.getCurrent(language));
         // and the app restarts to its main screen
-        assertTrue(Launch.idleUntil(() -> {
-            Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
-            return next != null && NavigationActivity.class.getName().equals(next.getComponent().getClassName());
-        }, 30_000));
+        Launch.started(NavigationActivity.class);
     }
 
     /** C5, C9: video quality choice is stored; about us shows the version and the article rows. */
@@ -143,7 +137,7 @@ public class MineJobsTest extends Launch {
         LiveUrlType pick = Setting.getLiveUrlType() == LiveUrlType.SD ? LiveUrlType.HD : LiveUrlType.SD;
         String name = pick == LiveUrlType.SD ? "SD" : "HD";
         View chosen = Launch.row(quality.findViewById(R.id.rv), name);
-        click(chosen);
+        Launch.tap(chosen);
         assertEquals(pick, Setting.getLiveUrlType());
         assertEquals("Video quality set to " + name, Launch.toast());
         assertTrue(Launch.idleUntil(() -> Launch.row(quality.findViewById(R.id.rv), name).findViewById(R.id.check_iv).getVisibility() == View.VISIBLE, 30_000));
@@ -168,20 +162,20 @@ public class MineJobsTest extends Launch {
         RecyclerView rows = lowKey.findViewById(R.id.recycle_view);
         assertTrue(Launch.idleUntil(() -> rows.getChildCount() == 2, 30_000));
 
-        Files.deleteIfExists(data.resolve("members/member/setSwitch.json"));
-        click(rows.getChildAt(0).findViewById(R.id.settings_arrow));
+        Launch.refuse("members/member/setSwitch");
+        Launch.tap(rows.getChildAt(0).findViewById(R.id.settings_arrow));
         assertTrue(Launch.idleUntil(() -> server.received("/members/member/setSwitch") != null && rows.getChildAt(0).findViewById(R.id.settings_arrow).isEnabled(), 30_000));
         assertFalse(rows.getChildAt(0).findViewById(R.id.settings_arrow).isSelected());
 
         Launch.write("members/member/setSwitch", "true");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(rows.getChildAt(0).findViewById(R.id.settings_arrow));
+        Launch.tap(rows.getChildAt(0).findViewById(R.id.settings_arrow));
         assertTrue(Launch.idleUntil(() -> rows.getChildAt(0).findViewById(R.id.settings_arrow).isSelected()
                 && rows.getChildAt(0).findViewById(R.id.settings_arrow).isEnabled(), 30_000));
         assertTrue(server.received("/members/member/setSwitch").contains("true"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a tap on the row, not the switch, turns it off
-        click(rows.getChildAt(0));
+        Launch.tap(rows.getChildAt(0));
         assertTrue(Launch.idleUntil(() -> !rows.getChildAt(0).findViewById(R.id.settings_arrow).isSelected()
                 && rows.getChildAt(0).findViewById(R.id.settings_arrow).isEnabled(), 30_000));
         assertTrue(server.received("/members/member/setSwitch").contains("\"state\":false"));
@@ -195,13 +189,13 @@ public class MineJobsTest extends Launch {
         NavigationActivity main = Launch.until(NavigationActivity.class, 60_000);
         Launch.logIn();
         Router.Companion.getInstance().navigateActivity(main, "reminder_management");
-        ReminderManagerActivity manager = open(ReminderManagerActivity.class);
-        click(Launch.row(manager.findViewById(R.id.recycle_view), "Private messages"));
-        PrivateChatReminderActivity chat = open(PrivateChatReminderActivity.class);
+        ReminderManagerActivity manager = Launch.open(ReminderManagerActivity.class);
+        Launch.tap(Launch.row(manager.findViewById(R.id.recycle_view), "Private messages"));
+        PrivateChatReminderActivity chat = Launch.open(PrivateChatReminderActivity.class);
         View master = chat.findViewById(R.id.all_switch);
         assertTrue(Launch.idleUntil(master::isSelected, 30_000));
         assertNotNull(Launch.row(chat.findViewById(R.id.recycle_view), "Bo"));
-        click(master);
+        Launch.tap(master);
         assertTrue(Launch.idleUntil(() -> !master.isSelected(), 30_000));
         assertTrue(server.received("/notice/member/SetMasterRemind").contains("false"));
         assertEquals(View.GONE, chat.findViewById(R.id.recycle_view).getVisibility());
@@ -217,14 +211,14 @@ public class MineJobsTest extends Launch {
         NavigationActivity main = Launch.until(NavigationActivity.class, 60_000);
         Launch.logIn();
         Router.Companion.getInstance().navigateActivity(main, "social_relation_ship", new Intent().putExtra("params_type", 2));
-        SocialRelationShipActivity social = open(SocialRelationShipActivity.class);
+        SocialRelationShipActivity social = Launch.open(SocialRelationShipActivity.class);
         View follow = Launch.row(list(social, 1), "Di");
-        click(follow.findViewById(R.id.ll_follow));
+        Launch.tap(follow.findViewById(R.id.ll_follow));
         Launch.dialog(social, ContentDialogFragment.class).getDialog().findViewById(com.obronia.dialog.content.R.id.positive).performClick();
         assertTrue(Launch.idleUntil(() -> server.received("/members/follow/setfollow") != null, 30_000));
         assertTrue(server.received("/members/follow/setfollow").contains("\"follow\":0"));
 
-        click(Launch.row(list(social, 2), "Ed").findViewById(R.id.ll_follow));
+        Launch.tap(Launch.row(list(social, 2), "Ed").findViewById(R.id.ll_follow));
         assertTrue(Launch.idleUntil(() -> server.received("/members/follow/setfollow").contains("\"follow\":1"), 30_000));
         assertNotNull(Launch.row(list(social, 0), "Cy"));
     }
@@ -237,40 +231,40 @@ public class MineJobsTest extends Launch {
         NavigationActivity main = Launch.until(NavigationActivity.class, 60_000);
         Launch.logIn();
         Router.Companion.getInstance().navigateActivity(main, "member_edit_main");
-        PersonalInfoActivity info = open(PersonalInfoActivity.class);
+        PersonalInfoActivity info = Launch.open(PersonalInfoActivity.class);
         RecyclerView rows = info.findViewById(R.id.settings_rv);
         assertNotNull(Launch.row(rows, "Ann"));
 
-        click(Launch.row(rows, "Nickname"));
-        UpdateNickNameActivity nickname = open(UpdateNickNameActivity.class);
+        Launch.tap(Launch.row(rows, "Nickname"));
+        UpdateNickNameActivity nickname = Launch.open(UpdateNickNameActivity.class);
         TextView input = nickname.findViewById(R.id.etv_input_nickname);
         View save = nickname.findViewById(R.id.tv_save_nickname);
         assertTrue(Launch.idleUntil(() -> save.getVisibility() == View.VISIBLE, 30_000));
         input.setText("  ");
-        click(save);
+        Launch.tap(save);
         assertEquals("The nickname cannot be empty", Launch.toast());
         input.setText("Cleo");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(save);
+        Launch.tap(save);
         assertTrue(Launch.idleUntil(nickname::isFinishing, 30_000));
         assertTrue(server.received("/members/member/setProperty").contains("Cleo"));
 
-        click(Launch.row(rows, "Gender"));
+        Launch.tap(Launch.row(rows, "Gender"));
         Fragment gender = Launch.dialog(info, com.obronia.business.login.ui.fragment.GenderFragmentDialog.class);
-        click(Launch.row(gender.getView().findViewById(R.id.recycler_view), "Female").findViewById(R.id.tv_gender_item));
+        Launch.tap(Launch.row(gender.getView().findViewById(R.id.recycler_view), "Female").findViewById(R.id.tv_gender_item));
         assertTrue(Launch.idleUntil(() -> server.received("/members/member/setProperty").contains("\"type\":3"), 30_000));
 
-        click(Launch.row(rows, "Birthday"));
+        Launch.tap(Launch.row(rows, "Birthday"));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 20);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Launch.idleUntil(() -> server.received("/members/member/setProperty").contains("\"type\":5"), 30_000));
 
-        click(Launch.row(rows, "Country"));
+        Launch.tap(Launch.row(rows, "Country"));
         Fragment country = Launch.dialog(info, com.obronia.business.login.ui.view.country.CountrySelector.class);
         RecyclerView countries = country.getView().findViewById(R.id.recycler_view);
         assertNotNull(Launch.row(countries, "Taiwan"));
-        click(Launch.row(countries, "Taiwan"));
+        Launch.tap(Launch.row(countries, "Taiwan"));
         assertTrue(Launch.idleUntil(() -> server.received("/members/member/setProperty").contains("\"type\":4"), 30_000));
     }
 
@@ -301,21 +295,6 @@ public class MineJobsTest extends Launch {
         return mine[0];
     }
 
-    /** Starts the next started activity of the class, as the system would. */
-    private static <T extends Activity> T open(Class<T> cls) {
-        Intent[] next = new Intent[1];
-        assertTrue(cls.getSimpleName(), Launch.idleUntil(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    next[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 30_000));
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
-    }
-
     /** The list of the given page of the social screen's pager (swiped to), once it shows rows. */
     private static RecyclerView list(SocialRelationShipActivity social, int page) {
         RecyclerView[] list = new RecyclerView[1];
@@ -326,11 +305,5 @@ public class MineJobsTest extends Launch {
             return list[0] != null && list[0].getChildCount() > 0;
         }, 30_000));
         return list[0];
-    }
-
-    private static void click(View view) {
-        assertNotNull(view);
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -38,14 +38,10 @@ import com.obronia.aouter.Router;
 import com.obronia.business.h5.x5.activity.H5Activity;
 import com.obronia.business.login.ui.activity.MemberActivity;
 import com.obronia.business.rank.ui.activity.RankListActivity;
-import com.obronia.business.rank.ui.fragment.UserRewardRankFragment;
 import com.obronia.dialog.content.fragment.ContentDialogFragment;
 import com.obronia.im.ui.activity.P2PMessageActivity;
-import com.obronia.liveevent.data.EventIntentLiveData;
-import com.obronia.liveevent.data.EventWrapper;
 import com.obronia.repository.constants.AppConstants;
 import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
-import com.obronia.repository.data.model.common.SimpleUserInfo;
 import com.obronia.repository.data.model.response.repository.mallwin.notice.NoticeModel;
 import com.obronia.repository.mmkv.ICache;
 
@@ -57,12 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.util.function.Predicate;
 
 /** Start and navigation jobs (A1-A13 of shared/job-tests.md) that LaunchTest does not cover. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,38 +65,6 @@ public class StartJobsTest extends Launch {
         Launch.sampleData();
         MemberInfoLiveData.updateMemberInfo(null);
         Launch.idleUntil(() -> MemberInfoLiveData.INSTANCE.getLiveData().getValue() == null, 5_000);
-    }
-
-    private static void refuse(String path) throws IOException {
-        Files.deleteIfExists(data.resolve(path + ".json"));
-    }
-
-    private static Intent started(Predicate<Intent> match, long ms) {
-        return started("", match, ms);
-    }
-
-    private static Intent started(String what, Predicate<Intent> match, long ms) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] found = new Intent[1];
-        Launch.idleUntil(() -> {
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (match.test(next)) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        }, ms);
-        assertNotNull("no matching activity started " + what, found[0]);
-        return found[0];
-    }
-
-    private static Predicate<Intent> opens(Class<?> cls) {
-        return intent -> intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName());
-    }
-
-    private static void send(String event, Intent intent) {
-        EventIntentLiveData.send(new EventWrapper<>(event, intent));
-        Launch.idleUntil(() -> false, 300);
     }
 
     /** A3: started offline, the app loads settings and modules once the connection comes back. */
@@ -135,14 +94,14 @@ public class StartJobsTest extends Launch {
         String shownText = Launch.text(text.getView());
         assertTrue(shownText, shownText.contains("Weekend bonus") && shownText.contains("Double coins"));
         text.getView().findViewById(com.obronia.dialog.content.R.id.positive).performClick();
-        assertEquals("http://127.0.0.1:18080/bonus", started(opens(H5Activity.class), 5_000).getStringExtra("H5PagerConstants.URL"));
+        assertEquals("http://127.0.0.1:18080/bonus", Launch.started(H5Activity.class).getStringExtra("H5PagerConstants.URL"));
 
         Launch.write("anchor/notice/GetPopList", "{\"items\":[{\"id\":\"p2\",\"Type\":2,\"actionPath\":\"Vip\",\"Content\":"
                 + "\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==\"}]}");
         NavigationActivity again = Launch.until(NavigationActivity.class, 60_000);
         ImageContentDialogFragment image = Launch.dialog(again, ImageContentDialogFragment.class);
         image.getView().findViewById(R.id.container_image).performClick();
-        assertTrue(started(opens(H5Activity.class), 5_000).getStringExtra("H5PagerConstants.URL").contains("vip"));
+        assertTrue(Launch.started(H5Activity.class).getStringExtra("H5PagerConstants.URL").contains("vip"));
     }
 
     /** A5: with notifications off, changing to the mine tab prompts; its button opens the system notification settings. */
@@ -156,7 +115,7 @@ public class StartJobsTest extends Launch {
         tabs.getTabAt(2).select();
         NavigationDialogFragment prompt = Launch.dialog(navigation, NavigationDialogFragment.class);
         prompt.getView().findViewById(R.id.mOpenNavigationNowTv).performClick();
-        Intent settings = started(intent -> Settings.ACTION_APP_NOTIFICATION_SETTINGS.equals(intent.getAction()), 5_000);
+        Intent settings = Launch.started(intent -> Settings.ACTION_APP_NOTIFICATION_SETTINGS.equals(intent.getAction()));
         assertEquals(app.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
     }
 
@@ -187,25 +146,21 @@ public class StartJobsTest extends Launch {
         assertEquals(2, JSON.parseObject(server.received("/activity/activity/setRegGiftGoldNotice")).getIntValue("times"));
     }
 
-    /** A7: the events EventObserver handles (gift and bankrupt events aside: A6 and B11 take those) each show their dialog, sheet or page. */
+    /** A7: the events EventObserver handles (gift, bankrupt and reward-rank events aside: A6, B11 and D9 take those) each show their dialog, sheet or page. */
     @Test
     public void eventsShowTheirDialogsAndPages() throws Exception {
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
 
-        send("match_10_min", new Intent().putExtra("content", "Kick-off in 10 minutes"));
+        Launch.send("match_10_min", new Intent().putExtra("content", "Kick-off in 10 minutes"));
         assertTrue(Launch.text(Launch.dialog(navigation, ContentDialogFragment.class).getView()).contains("Kick-off in 10 minutes"));
 
-        send("member_followed", new Intent());
+        Launch.send("member_followed", new Intent());
         assertTrue(Launch.idleUntil(() -> navigation.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.getView() != null && Launch.text(f.getView()).contains(navigation.getString(R.string.chat_lib_follow)
                         + navigation.getString(R.string.chat_lib_success))), 5_000));
 
-        send("event_h5", new Intent().putExtra("H5PagerConstants.URL", "http://127.0.0.1:18080/help").putExtra("H5.gameId", "3"));
-        assertEquals("http://127.0.0.1:18080/help", started(opens(H5Activity.class), 5_000).getStringExtra("H5PagerConstants.URL"));
-
-        send("event_live_user_rank", new Intent().putExtra("anchor_id", "9")
-                .putExtra("voice_link_user_model", new SimpleUserInfo("8", "Ben", "1", "")));
-        Launch.dialog(navigation, UserRewardRankFragment.class);
+        Launch.send("event_h5", new Intent().putExtra("H5PagerConstants.URL", "http://127.0.0.1:18080/help").putExtra("H5.gameId", "3"));
+        assertEquals("http://127.0.0.1:18080/help", Launch.started(H5Activity.class).getStringExtra("H5PagerConstants.URL"));
     }
 
     /** A8: a registered Router key starts its activity; an unregistered one returns false. */
@@ -213,7 +168,7 @@ public class StartJobsTest extends Launch {
     public void routerKeysStartTheirActivity() throws Exception {
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
         assertTrue(Router.Companion.getInstance().navigateActivity(navigation, "rank_list"));
-        started(opens(RankListActivity.class), 2_000);
+        Launch.started(RankListActivity.class);
         assertFalse(Router.Companion.getInstance().navigateActivity(navigation, "member_main"));
     }
 
@@ -231,7 +186,7 @@ public class StartJobsTest extends Launch {
         };
         for (String[] c : cases) {
             NoticeActionUtils.noticeAction(navigation, "Notice", new NoticeModel(null, null, c[0]));
-            Intent intent = started(c[0], i -> c[1].equals(i.getAction()) || i.getComponent() != null && c[1].equals(i.getComponent().getClassName()), 3_000);
+            Intent intent = Launch.started(i -> c[1].equals(i.getAction()) || i.getComponent() != null && c[1].equals(i.getComponent().getClassName()));
             if (c[0].startsWith("LinkInside")) {
                 assertEquals("http://127.0.0.1:18080/page", intent.getStringExtra("H5PagerConstants.URL"));
             } else if (c[0].startsWith("LinkOuter")) {
@@ -279,13 +234,13 @@ public class StartJobsTest extends Launch {
         assertTrue(Launch.idleUntil(() -> (empty[0] = navigation.findViewById(R.id.tv_empty)) != null && empty[0].isShown(), 20_000));
         assertEquals(navigation.getString(R.string.main_live_empty), empty[0].getText().toString());
 
-        refuse("discover/game/getlist");
+        Launch.refuse("discover/game/getlist");
         ((View) empty[0].getParent()).performClick();
         TextView[] reload = new TextView[1];
         assertTrue(Launch.idleUntil(() -> (reload[0] = navigation.findViewById(R.id.tv_reload)) != null && reload[0].isShown(), 20_000));
         assertEquals(navigation.getString(R.string.start_tap_to_reload), reload[0].getText().toString());
 
-        Files.copy(new File("stubs/backend-data/discover/game/getlist.json").toPath(), data.resolve("discover/game/getlist.json"));
+        Launch.sampleData();
         ((View) reload[0].getParent()).performClick();
         assertTrue(Launch.idleUntil(() -> !reload[0].isShown(), 20_000));
     }
@@ -300,7 +255,7 @@ public class StartJobsTest extends Launch {
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Faster start", shadowOf(offer).getMessage().toString());
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Intent install = started(intent -> Intent.ACTION_VIEW.equals(intent.getAction()), 20_000);
+        Intent install = Launch.started(intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
         assertEquals("application/vnd.android.package-archive", install.getType());
 
         ShadowAlertDialog.reset();
@@ -310,7 +265,7 @@ public class StartJobsTest extends Launch {
         assertTrue(Launch.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 20_000));
         AlertDialog forced = ShadowAlertDialog.getLatestAlertDialog();
         forced.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(Launch.idleUntil(() -> navigation.getString(R.string.launch_update_download_fail).equals(ShadowToast.getTextOfLatestToast()), 20_000));
+        assertTrue(Launch.idleUntil(() -> navigation.getString(R.string.launch_update_download_fail).equals(Launch.toast()), 20_000));
         AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(again.isShowing());
         assertEquals("Required", shadowOf(again).getMessage().toString());
@@ -321,13 +276,15 @@ public class StartJobsTest extends Launch {
     /** A1, A4, A6, A13 error paths: no uuid stops the start chain before settings; a refused pop list, version or gift shows nothing. */
     @Test
     public void refusedAnswersStopTheChainAndShowNoDialog() throws Exception {
-        refuse("members/member/startup");
-        refuse("anchor/notice/GetPopList");
-        refuse("resource/app/getVersion");
-        refuse("members/member/getRegActivityInfo");
+        String[] refused = {"members/member/startup", "anchor/notice/GetPopList", "resource/app/getVersion", "members/member/getRegActivityInfo"};
+        for (String path : refused) {
+            Launch.refuse(path);
+        }
         Launch.logIn();
         NavigationActivity navigation = Launch.until(NavigationActivity.class, 60_000);
-        assertTrue(Launch.idleUntil(() -> server.received("/members/member/startup") != null, 20_000));
+        for (String path : refused) {
+            assertTrue(path + " was not asked", Launch.idleUntil(() -> server.received(path) != null, 20_000));
+        }
         Launch.idleUntil(() -> false, 3_000);
         assertTrue(android.text.TextUtils.isEmpty(AppConstants.getUUID()));
         assertNull(AppConstants.getAppSettings());

@@ -5,8 +5,6 @@
 // listener is set is kept and handed to the listener when it is set.
 package com.tencent.cos.xml.transfer;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.tencent.cos.xml.CosXmlSimpleService;
@@ -68,13 +66,7 @@ public class COSXMLUploadTask {
     }
 
     void start() {
-        Looper main = Looper.getMainLooper();
-        Runnable run = () -> new Thread(this::run, "cos-upload").start();
-        if (main != null) {
-            new Handler(main).post(run);
-        } else {
-            run.run();
-        }
+        new Thread(this::run, "cos-upload").start();
     }
 
     private void run() {

@@ -8,8 +8,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 /**
  * A LinePagerIndicator whose bar is centred on the titles' height instead of sitting at the
- * bottom, so a tall rounded bar makes a translucent pill behind the selected title, which reads on it;
- * yOffset is the inset at top and bottom.
+ * bottom, so a tall rounded bar makes a translucent pill behind the selected title, whose text
+ * stays readable over it; yOffset is the inset at top and bottom.
  */
 public class MyLinePagerIndicator extends LinePagerIndicator {
 
