@@ -57,7 +57,6 @@ import com.obronia.im.ui.activity.NoticeMessageActivity;
 import com.obronia.im.ui.activity.P2PMessageActivity;
 import com.obronia.im.ui.activity.ShieldListActivity;
 import com.obronia.liveevent.data.EventIntentLiveData;
-import com.obronia.liveevent.data.EventWrapper;
 import com.obronia.repository.data.livedata.VipGradeLiveData;
 import com.obronia.repository.data.livedata.VipMemberInfoLiveData;
 import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
@@ -409,7 +408,7 @@ public class ImJobsTest extends Launch {
 
         Intent event = new Intent().putExtra("anchor_id", "40")
                 .putExtra("voice_link_user_model", new SimpleUserInfo("40", "Kim", "1", ""));
-        EventIntentLiveData.send(new EventWrapper<>("event_live_user_rank", event));
+        Launch.send("event_live_user_rank", event);
         // the sheet opens on the app's top activity (ActivityManager)
         FragmentActivity top = (FragmentActivity) com.obronia.lifecycle.ActivityManager.getInstance().topOfStackActivity();
         View sheet = Launch.dialog(top, UserRewardRankFragment.class).getView();

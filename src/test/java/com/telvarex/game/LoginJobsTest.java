@@ -209,7 +209,7 @@ public class LoginJobsTest extends Launch {
         assertTrue(MemberInfoLiveData.isLogin());
 
         assertTrue(Router.Companion.getInstance().navigateActivity(navigation, "member_update_password"));
-        PasswordUpdateActivity update = open(PasswordUpdateActivity.class, shadowOf(navigation).getNextStartedActivity());
+        PasswordUpdateActivity update = open(PasswordUpdateActivity.class, Launch.started(PasswordUpdateActivity.class));
         assertTrue(((TextView) update.findViewById(R.id.tv_update_pwd_tips)).getText().toString().contains("912****678"));
         ((EditText) update.findViewById(R.id.pass_edit)).setText("newpass2");
         ((EditText) update.findViewById(R.id.code_edit)).setText("654321");
@@ -237,7 +237,7 @@ public class LoginJobsTest extends Launch {
         assertEquals(navigation.getString(R.string.main_bind_phone_success), Launch.toast());
 
         assertTrue(Router.Companion.getInstance().navigateActivity(navigation, "member_bind_phone"));
-        BindPhoneActivity bind = open(BindPhoneActivity.class, shadowOf(navigation).getNextStartedActivity());
+        BindPhoneActivity bind = open(BindPhoneActivity.class, Launch.started(BindPhoneActivity.class));
         assertTrue(((TextView) bind.findViewById(R.id.area_code)).getText().toString().startsWith("+"));
 
         // the personal info screen opens the change with the bound number
@@ -315,7 +315,7 @@ public class LoginJobsTest extends Launch {
         tabs.getTabAt(2).select();
         assertTrue(Launch.idleUntil(() -> navigation.findViewById(R.id.tv_login) != null, 10_000));
         tap(navigation.findViewById(R.id.tv_login));
-        return open(MemberActivity.class, shadowOf(navigation).getNextStartedActivity());
+        return open(MemberActivity.class, Launch.started(MemberActivity.class));
     }
 
     /** The login screen's phone entry (the last in its channel panel) and the phone login it starts. */
