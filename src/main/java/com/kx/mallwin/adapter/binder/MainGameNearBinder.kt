@@ -48,6 +48,7 @@ open class MainGameNearBinder : MainGameRecommendBinder() {
         // Non-zero status shows download state. Zero status shows the cover, the same as in the
         // parent.
         if (item.status != 0) {
+            holder.tvCover.visibility = View.GONE
             when (item.loadState) {
                 DownloadState.DOWNLOADING -> {
                     holder.gameStateCly.visibility = View.VISIBLE
