@@ -107,6 +107,7 @@ open class MainGameRecommendBinder : BaseItemViewDelegate<GameItemModel, MainGam
 
         // A status of 0 takes the cover branch below; any other status shows the download state.
         if (item.status != 0) {
+            holder.tvCover.visibility = View.GONE
             when (item.loadState) {
                 // Each branch sets every visibility it depends on, because recycled holders keep
                 // the state of the item they showed before.
@@ -168,8 +169,8 @@ open class MainGameRecommendBinder : BaseItemViewDelegate<GameItemModel, MainGam
                 }
             }
         } else {
-            // In this branch the cover text is shown. Other branches never set it back to GONE, so
-            // a recycled holder may keep it visible.
+            // In this branch the cover text is shown. Any other status sets it back to GONE before
+            // showing the download state.
             holder.gameStateCly.visibility = View.VISIBLE
             holder.tvCover.visibility = View.VISIBLE
             holder.llyLoading.visibility = View.GONE
