@@ -205,7 +205,7 @@ public class MainHomeAnchorItemBinder extends BaseItemViewDelegate<AnchorModel, 
                     .format(DecodeFormat.PREFER_ARGB_8888);
             Glide.with(context).load(item.coverImage).apply(options).into(coverIv);
             if (!TextUtils.isEmpty(item.gameImg)) {//拼接图标
-                ll_game.setVisibility(View.GONE);
+                ll_game.setVisibility(View.VISIBLE);
                 room_tv.setPadding(SizeUtils.dp2px(context, 6), 0, SizeUtils.dp2px(context, 7), 0);
                 gameParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
                 gameParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
