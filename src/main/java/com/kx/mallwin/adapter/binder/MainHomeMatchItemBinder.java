@@ -144,27 +144,34 @@ public class MainHomeMatchItemBinder extends BaseItemViewDelegate<MatchModel, Ma
 
             RequestOptions leftRequestOptions = new RequestOptions().centerCrop().error(R.drawable.icon_default_image_placeholder)
                     .placeholder(R.drawable.icon_default_image_placeholder).encodeFormat(Bitmap.CompressFormat.PNG).format(DecodeFormat.PREFER_ARGB_8888);
-            // Filled only when at least two teams exist; the click listener captures this list, so
-            // it stays empty for matches without two teams.
+            // Filled only when at least two teams with members exist; the click listener captures
+            // this list, so it stays empty otherwise.
             List<String> matchMemberIds = new ArrayList<>();
-            if (item.teamList != null && item.teamList.size() >= 2) {
+            if (item.teamList != null && item.teamList.size() >= 2
+                    && item.teamList.get(0).memberList != null && !item.teamList.get(0).memberList.isEmpty()
+                    && item.teamList.get(1).memberList != null && !item.teamList.get(1).memberList.isEmpty()) {
                 MatchModel.Team leftTeam = item.teamList.get(0);
                 MatchModel.Team rightTeam = item.teamList.get(1);
                 // Only the first member of each team is shown. Nicknames over 5 characters are cut
-                // to 5 plus "...", and an empty nickname shows as blank text. memberList itself is
-                // not checked for null or empty here.
+                // to 5 plus "...", and an empty nickname shows as blank text.
                 String leftName = TextUtils.isEmpty(leftTeam.memberList.get(0).nickname) ? "" : leftTeam.memberList.get(0).nickname.length() > 5 ?
                         leftTeam.memberList.get(0).nickname.substring(0, 5) + "..." : leftTeam.memberList.get(0).nickname;
                 String rightName = TextUtils.isEmpty(rightTeam.memberList.get(0).nickname) ? "" : rightTeam.memberList.get(0).nickname.length() > 5 ?
                         rightTeam.memberList.get(0).nickname.substring(0, 5) + "..." : rightTeam.memberList.get(0).nickname;
-                // When fewer than two teams exist these views keep whatever a previously bound
-                // item set, since nothing clears them.
+                // When two teams with members are missing, the else branch below clears these views.
                 left_tv.setText(leftName);
                 right_tv.setText(rightName);
                 Glide.with(context).load(leftTeam.memberList.get(0).avatar).apply(leftRequestOptions).into(pkLeft_iv);
                 Glide.with(context).load(rightTeam.memberList.get(0).avatar).apply(leftRequestOptions).into(pkRight_iv);
                 matchMemberIds.add(leftTeam.memberList.get(0).memberId);
                 matchMemberIds.add(rightTeam.memberList.get(0).memberId);
+            } else {
+                left_tv.setText("");
+                right_tv.setText("");
+                Glide.with(context).clear(pkLeft_iv);
+                Glide.with(context).clear(pkRight_iv);
+                pkLeft_iv.setImageResource(R.drawable.icon_default_image_placeholder);
+                pkRight_iv.setImageResource(R.drawable.icon_default_image_placeholder);
             }
 
 
