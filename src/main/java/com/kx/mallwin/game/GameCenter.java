@@ -812,7 +812,7 @@ public interface GameCenter {
 
         public Params(String loadUrl, GameItemModel gameInside) {
             this.gameCode = gameInside.gamecode;
-            if (TextUtils.isDigitsOnly(gameInside.vendorId)) {
+            if (!TextUtils.isEmpty(gameInside.vendorId) && TextUtils.isDigitsOnly(gameInside.vendorId)) {
                 this.vendorId = Integer.parseInt(gameInside.vendorId);
             }
             this.whereFrom = WhereFrom.gameHall;
@@ -822,7 +822,7 @@ public interface GameCenter {
         public Params(String loadUrl, GameItemModel gameInside, @WhereFrom int whereFrom) {
             this.gameId = String.valueOf(gameInside.id);
             this.gameCode = gameInside.gamecode;
-            if (TextUtils.isDigitsOnly(gameInside.vendorId)) {
+            if (!TextUtils.isEmpty(gameInside.vendorId) && TextUtils.isDigitsOnly(gameInside.vendorId)) {
                 this.vendorId = Integer.parseInt(gameInside.vendorId);
             }
             this.whereFrom = whereFrom;
@@ -836,14 +836,14 @@ public interface GameCenter {
         public void updateEnter(LiverGame liverGame) {
             // Non-numeric or null vendor ids leave vendorId unchanged. An empty string passes
             // isDigitsOnly and would make parseInt throw.
-            if (liverGame.vendorId != null && TextUtils.isDigitsOnly(liverGame.vendorId)) {
+            if (!TextUtils.isEmpty(liverGame.vendorId) && TextUtils.isDigitsOnly(liverGame.vendorId)) {
                 this.vendorId = Integer.parseInt(liverGame.vendorId);
             }
             // Only the text between the first and second "?" becomes queryString. Without a "?",
             // enterParams is reset to the defaults only.
             boolean hasQuery = liverGame.gameUrl != null && liverGame.gameUrl.contains("?");
             if (hasQuery) {
-                String[] urls = liverGame.gameUrl.split("\\?");
+                String[] urls = liverGame.gameUrl.split("\\?", -1);
                 this.queryString = urls[1];
                 this.enterParams = new GameEnterParams(this.gameCode, this.queryString);
             } else {
@@ -1308,14 +1308,19 @@ public interface GameCenter {
         ROOM_CLOSE;
 
         /**
-         * Dispatches an H5 message by its msg name. Enum.valueOf throws for a null or unknown
-         * name, so only names declared in EVENT are accepted.
+         * Dispatches an H5 message by its msg name. A null or unknown name is ignored, so only
+         * names declared in EVENT are accepted.
          */
         public static void process(IBridge.Impl impl, H5Message<String> message) {
-            if (message == null) {
+            if (message == null || message.msg == null) {
                 return;
             }
-            GameCenter.EVENT event = valueOf(message.msg);
+            GameCenter.EVENT event;
+            try {
+                event = valueOf(message.msg);
+            } catch (IllegalArgumentException e) {
+                return;
+            }
             event.processMessage(impl, message);
         }
 
@@ -1961,7 +1966,7 @@ public interface GameCenter {
                         }
                         UserStatus status = UserStatusLiveData.INSTANCE.getUserStatus(userId);
                         status.status = userStatus.status;
-                        userStatus.isStandUp = !userStatus.isSitDown();
+                        status.isStandUp = !userStatus.isSitDown();
                         UserStatusLiveData.INSTANCE.update(status);
                     }
                 }
