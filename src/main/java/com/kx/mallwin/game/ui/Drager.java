@@ -69,14 +69,15 @@ public interface Drager {
                 return;
             }
             if (size.x == view.getMeasuredWidth() && size.y == view.getMeasuredHeight()) return;
+            size.set(view.getMeasuredWidth(), view.getMeasuredHeight());
             Point to = null;
             // Only right and bottom overflow are corrected. For example, with border.right 1080,
             // width 200 and right edge 1150, x becomes 880.
-            if (view.getRight() > border.right && view.getBottom() > border.bottom) {
+            if (view.getX() + view.getMeasuredWidth() > border.right && view.getY() + view.getMeasuredHeight() > border.bottom) {
                 to = new Point(border.right - view.getMeasuredWidth(), border.bottom - view.getMeasuredHeight());
-            } else if (view.getRight() > border.right) {
+            } else if (view.getX() + view.getMeasuredWidth() > border.right) {
                 to = new Point(border.right - view.getMeasuredWidth(), (int) view.getY());
-            } else if (view.getBottom() > border.bottom) {
+            } else if (view.getY() + view.getMeasuredHeight() > border.bottom) {
                 to = new Point((int) view.getX(), border.bottom - view.getMeasuredHeight());
             }
             if (to != null) {
@@ -363,6 +364,14 @@ public interface Drager {
         }
 
         @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            if (helper == null) {
+                init();
+            }
+        }
+
+        @Override
         protected void onDetachedFromWindow() {
             super.onDetachedFromWindow();
             if (helper != null) {
@@ -373,8 +382,8 @@ public interface Drager {
 
         @Override
         public boolean onInterceptTouchEvent(MotionEvent ev) {
-            // helper is null after detach from window, so a touch or configuration change after
-            // that throws.
+            // helper is dropped on detach from window and rebuilt when the view is attached
+            // again.
             if (helper.onInterceptTouchEvent(this, ev)) {
                 return true;
             }
