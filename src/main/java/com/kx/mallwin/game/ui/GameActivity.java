@@ -73,9 +73,11 @@ public class GameActivity extends ToolbarContainerActivity implements GameCenter
 
     @Override
     public Fragment newFragmentInstance() {
-        // This reads the intent extras again without a null check, so starting without extras
-        // throws here.
-        gameParams = getIntent().getExtras().getParcelable("game.params");
+        // This reads the intent extras again when present; otherwise the params already set
+        // are kept.
+        if (getIntent() != null && getIntent().hasExtra("game.params")) {
+            gameParams = getIntent().getExtras().getParcelable("game.params");
+        }
         return gameFragment = GameFragment.newInstance(gameParams, false);
     }
 
