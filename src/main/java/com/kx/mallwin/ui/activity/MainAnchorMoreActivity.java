@@ -1,7 +1,9 @@
 package com.kx.mallwin.ui.activity;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -17,7 +19,13 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Pager of live-list tabs, one page per HomeTabEnum.More entry.
@@ -64,10 +72,40 @@ public class MainAnchorMoreActivity extends BaseToolbarActivity {
         });
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        int colorNormal = Color.parseColor("#999999");
-        int colorSelect = ContextCompat.getColor(this,R.color.colorPrimary);
+        final int colorNormal = Color.parseColor("#999999");
+        final int colorSelect = ContextCompat.getColor(this,R.color.colorPrimary);
 
-        // No navigator adapter is set here, so colorNormal and colorSelect are not applied.
+        // The navigator adapter applies colorNormal and colorSelect to the tab titles and indicator.
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return mTitles.size();
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                SimplePagerTitleView titleView = new SimplePagerTitleView(context);
+                int padding = UIUtil.dip2px(context, 10);
+                titleView.setPadding(padding, 0, padding, 0);
+                titleView.setNormalColor(colorNormal);
+                titleView.setSelectedColor(colorSelect);
+                titleView.setText(context.getString(mTitles.get(index).title));
+                titleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        viewPager.setCurrentItem(index);
+                    }
+                });
+                return titleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setColors(colorSelect);
+                return indicator;
+            }
+        });
         magicTab.setNavigator(commonNavigator);
 
         ViewPagerHelper.bind(magicTab, viewPager);
