@@ -161,12 +161,15 @@ public class MainFoundFragment extends BaseSupportFragment implements OnRefreshL
 
                         @Override
                         public void onError(Throwable e) {
-                            // Only the refresh indicator is finished here. A failed load-more
-                            // leaves the list as it is, and the skeleton error covers only page 1.
+                            // A failed load-more leaves the list as it is, finishes the load-more
+                            // indicator and steps the page back; the skeleton error covers only page 1.
                             mRefresh.finishRefresh();
                             mDisposable = null;
                             if (mPage.page == 1) {
                                 mSkeleton.show(ViewSkeleton.STATE_ERROR);
+                            } else {
+                                mRefresh.finishLoadMore(false);
+                                mPage.page--;
                             }
 
                         }
@@ -177,6 +180,9 @@ public class MainFoundFragment extends BaseSupportFragment implements OnRefreshL
             // is shown.
             if (mPage.page == 1) {
                 mSkeleton.show(ViewSkeleton.STATE_NO_NET);
+            } else {
+                mRefresh.finishLoadMore(false);
+                mPage.page--;
             }
         }
 
