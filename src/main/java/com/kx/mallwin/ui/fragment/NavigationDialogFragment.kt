@@ -14,7 +14,7 @@ import com.kx.mallwin.R
  * The listener lives only in the constructor, so a recreated instance has none and the navigation
  * button only dismisses.
  */
-class NavigationDialogFragment(private val mListener: OnClickListener?) : BaseSupportDialogFragment() {
+class NavigationDialogFragment(private val mListener: OnClickListener? = null) : BaseSupportDialogFragment() {
 
     override fun onStart() {
         super.onStart()
