@@ -173,14 +173,14 @@ class FlashAppWelfareFragment : BaseSupportFragment() {
         //用于获取日历权限
         val topOfStackActivity = ActivityManager.getInstance().topOfStackActivity()
         // With both calendar permissions already granted, reminders are written at once. Otherwise
-        // the request is sent through the top-of-stack activity and nothing here adds reminders
-        // after a later grant.
+        // the request is sent through this fragment and reminders are added once the grant
+        // comes back in onRequestPermissionsResult.
         if (EasyPermissions.hasPermissions(context, *calendarPermissions)) {
             addCalendarEventRemind()
         } else {
             EasyPermissions.requestPermissions(
                 PermissionRequest.Builder(
-                    topOfStackActivity,
+                    this,
                     CALENDAR_PERMISSION_CODE,
                     *calendarPermissions
                 )
@@ -277,6 +277,20 @@ class FlashAppWelfareFragment : BaseSupportFragment() {
             })
             .setCanceledOnTouchOutsize(false)
             .build().showFragment()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val context = context ?: return
+        if (requestCode == CALENDAR_PERMISSION_CODE &&
+            EasyPermissions.hasPermissions(context, *calendarPermissions)
+        ) {
+            addCalendarEventRemind()
+        }
     }
 
     override fun onDestroy() {
