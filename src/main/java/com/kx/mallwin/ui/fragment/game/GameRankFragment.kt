@@ -206,10 +206,8 @@ class GameRankFragment : BaseSupportFragment() {
                                 val selfId = MemberInfoLiveData.getId()
                                 var isInclude = false
                                 it.items.forEach {
-                                    // Entries with a null memberId make this line throw, because
-                                    // the !! is applied to a null comparison result; empty ids are
-                                    // skipped.
-                                    if (it.memberId?.length?.compareTo(0)!! > 0) {
+                                    // Entries with a null or empty memberId are skipped.
+                                    if ((it.memberId?.length ?: 0) > 0) {
                                         if (it.memberId == selfId) {
                                             isInclude = true
                                             return@forEach
@@ -233,7 +231,7 @@ class GameRankFragment : BaseSupportFragment() {
                                     } else {
                                         mAdapter.data = it.items
                                     }
-                                }
+                                } ?: run { mAdapter.data = it.items }
                             } else {
                                 mAdapter.data = it.items
                             }
