@@ -168,13 +168,18 @@ class MainTabGameFragment : BaseSupportFragment() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A pull-to-refresh starts again from a new first page before reloading.
                 mPage = Page()
+                mLoadMoreFailed = false
                 initData()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page is advanced before loading, so onSuccess sees page greater than 1 and
-                // appends the results.
-                mPage.nextPage()
+                // appends the results. After a failed load-more the same page is requested again.
+                if (mLoadMoreFailed) {
+                    mLoadMoreFailed = false
+                } else {
+                    mPage.nextPage()
+                }
                 loadRecommendGame()
             }
 
@@ -298,8 +303,8 @@ class MainTabGameFragment : BaseSupportFragment() {
         if (list.isNotEmpty()) {
             // The recent list is scrolled to its last item when it has more than three entries.
             if (list.size > 3) {
-                mainBinding.llNear.visibility = View.GONE
-                mainBinding.rvNear.visibility = View.GONE
+                mainBinding.llNear.visibility = View.VISIBLE
+                mainBinding.rvNear.visibility = View.VISIBLE
                 nearAdapter.setData(list)
                 val linearLayoutManager: LinearLayoutManager =
                     mainBinding.rvNear.layoutManager as LinearLayoutManager
@@ -307,8 +312,9 @@ class MainTabGameFragment : BaseSupportFragment() {
                     nearAdapter.itemCount - 1, Int.MIN_VALUE
                 )
             } else {
-                mainBinding.llNear.visibility = View.GONE
-                mainBinding.rvNear.visibility = View.GONE
+                mainBinding.llNear.visibility = View.VISIBLE
+                mainBinding.rvNear.visibility = View.VISIBLE
+                nearAdapter.setData(list)
             }
         } else {
             mainBinding.llNear.visibility = View.GONE
@@ -742,6 +748,8 @@ class MainTabGameFragment : BaseSupportFragment() {
                         // page just ends the load-more spinner.
                         if (mPage.page == 1) {
                             mSkeleton.show(2)
+                        } else {
+                            mLoadMoreFailed = true
                         }
                     }
 
@@ -753,9 +761,13 @@ class MainTabGameFragment : BaseSupportFragment() {
             // to keep on screen.
             if (mPage.page == 1) {
                 mSkeleton.show(3)
+            } else {
+                mLoadMoreFailed = true
             }
         }
     }
+
+    private var mLoadMoreFailed: Boolean = false
 
     private var loadingItemModel: GameItemModel? = null
 
@@ -894,6 +906,8 @@ class MainTabGameFragment : BaseSupportFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mDisposable?.dispose()
+        mDisposable = null
         // unbindService throws if the service was never bound, so that case is caught and logged.
         try {
             context?.unbindService(mConnection)
