@@ -205,12 +205,12 @@ public class FlashHomeGameFragment extends BaseSupportFragment {
             public void onNetConnected(NetworkType networkType) {
 
                 // If a state view is showing, loading is shown, then it is hidden after 500 ms
-                // whatever the result. Otherwise the reload happens in the background.
+                // if the grid has data. Otherwise the reload happens in the background.
                 if (mSkeleton != null && mSkeleton.isShow()) {
                     mSkeleton.show(ViewSkeleton.STATE_LOADING);
                     loadAll();
                     postDelayed(() -> {
-                        if (mSkeleton != null)
+                        if (mSkeleton != null && mGridGameViewHolder != null && !mGridGameViewHolder.isEmpty())
                             mSkeleton.hide();
                     }, 500);
                 } else {
