@@ -245,6 +245,10 @@ public class MainHomeFollowViewHolder extends IBaseUi.ICacheViewHolder<MainHomeF
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
         if (mDataView != null) {
             mDataView.removeAllViews();
             mDataView.setAdapter(null);
@@ -320,6 +324,9 @@ public class MainHomeFollowViewHolder extends IBaseUi.ICacheViewHolder<MainHomeF
                     public void onError(Throwable e) {
                         mDisposable = null;
                         e.printStackTrace();
+                        if (mAdapter == null || mAdapter.getItemCount() == 0) {
+                            mSkeleton.show(2);
+                        }
                         if (mSwipeView.getState() == RefreshState.Refreshing) {
                             mSwipeView.finishRefresh();
                         }
@@ -339,6 +346,7 @@ public class MainHomeFollowViewHolder extends IBaseUi.ICacheViewHolder<MainHomeF
         if (result.pageTotal == 0) {
             if (PageResult.isEmpty(result)) { // 无关注
                 mSkeleton.show(1);
+                updateHeadView();
                 swipe2Default();
                 return;
             }
