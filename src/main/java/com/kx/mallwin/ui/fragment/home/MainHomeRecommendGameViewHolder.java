@@ -446,9 +446,9 @@ public class MainHomeRecommendGameViewHolder extends IBaseUi.ICacheViewHolder<Ma
                     AppGameFileModel apkModel = AppGameFileLiveData.INSTANCE.getAppGameFileModel(item.id);
                     if (DownLoadUtils.isDownloadGame(item.id)) {
                         DownloadInfo downloadInfo = AppGameFileLiveData.INSTANCE.getDownLoadInfo(item.id);
-                        // apkModel is dereferenced here before the null check below, so that check
-                        // only guards the unbound path.
-                        if (DownLoadUtils.isNewVersion(downloadInfo.version, apkModel.version)) {
+                        // A missing apkModel is handled like an outdated package, so the null check
+                        // below can fall back to the browser.
+                        if (apkModel == null || DownLoadUtils.isNewVersion(downloadInfo.version, apkModel.version)) {
                             // When the service is not yet bound an outdated or missing package
                             // produces no action at all.
                             if (mBound) {
