@@ -110,8 +110,8 @@ public class MainHomeRecommendGridGameViewHolder extends IBaseUi.ICacheViewHolde
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page counter advances before the request, and it is not rolled back if the
-                // request fails.
+                // The page counter advances before the request. It is rolled back if the device
+                // is offline; a failed request keeps it, so the error view's retry asks again.
                 mPage.nextPage();
                 loadRecommendGridGame();
             }
@@ -264,6 +264,7 @@ public class MainHomeRecommendGridGameViewHolder extends IBaseUi.ICacheViewHolde
             // caller is told through other paths.
             if (mPage.page != 1) {
                 ToastUtils.showShort(getContext(), R.string.network_unavailable);
+                mPage.page--;
             }
         }
     }
