@@ -264,6 +264,21 @@ public class MainHomeCategoryFragment extends BaseSupportFragment {
                 public int getItemCount() {
                     return homeTabs.size();
                 }
+
+                @Override
+                public long getItemId(int position) {
+                    return homeTabs.get(position).code().hashCode();
+                }
+
+                @Override
+                public boolean containsItem(long itemId) {
+                    for (HomeTab tab : homeTabs) {
+                        if (tab.code().hashCode() == itemId) {
+                            return true;
+                        }
+                    }
+                    return false;
+                }
             });
 
             // Sized from the tab count at first creation, so all pages stay alive. Tabs added by a
@@ -435,9 +450,9 @@ public class MainHomeCategoryFragment extends BaseSupportFragment {
             });
         } else {
             tabMainHome.getNavigator().notifyDataSetChanged();
-            // Only item 0 is notified, with the tab count passed as the payload, not as an item
-            // range. Pages already created are not rebuilt here.
-            adapter.notifyItemChanged(0, homeTabs.size());
+            // Pages are keyed by tab code: pages of removed tabs are dropped, new tabs get new
+            // pages, and kept tabs keep theirs.
+            adapter.notifyDataSetChanged();
         }
         // Probe objects carry only a category, so indexOf and contains rely on ClassificationModel
         // equality matching on that field.
