@@ -148,7 +148,7 @@ public class SocialRelationshipFragment extends BaseSupportFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Loads the page after mPage. mPage is only set after a non-empty response, so a
-                // load-more before any success passes null to nextPage.
+                // load-more before any success loads the first page.
                 getSocialRelationShipList(mPage, true);
             }
 
@@ -306,7 +306,7 @@ public class SocialRelationshipFragment extends BaseSupportFragment {
 
 
     private void getSocialRelationShipList(Page page, boolean isLoadMore) {
-        if (isLoadMore) {
+        if (isLoadMore && page != null) {
             page.nextPage();
         }
         // A fresh Page is copied so a request in flight never mutates mPage; a null page means the
@@ -334,8 +334,10 @@ public class SocialRelationshipFragment extends BaseSupportFragment {
                     @Override
                     public void onSuccess(PageResult<FollowListModel> agentWithdrawRecords) {
                         // A null list, or an empty first page, shows the empty skeleton (1). The
-                        // refresh or load-more spinner is not finished on this path.
+                        // refresh or load-more spinner is finished on this path too.
                         if (agentWithdrawRecords.list == null || (requestPage.page == 1 && PageResult.isEmpty(agentWithdrawRecords))) {
+                            refresh.finishRefresh();
+                            refresh.finishLoadMore();
                             mSkeleton.show(1);
                             return;
                         }
@@ -349,6 +351,7 @@ public class SocialRelationshipFragment extends BaseSupportFragment {
                         if (requestPage.page == 1) {
                             adapter.setData(agentWithdrawRecords.list);
                             refresh.finishRefresh();
+                            refresh.finishLoadMore();
                         } else {
                             adapter.addAll(agentWithdrawRecords.list);
                             if (agentWithdrawRecords.list.isEmpty()) {
@@ -367,6 +370,8 @@ public class SocialRelationshipFragment extends BaseSupportFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
                         if (getContext() == null) {
                             return;
                         }
