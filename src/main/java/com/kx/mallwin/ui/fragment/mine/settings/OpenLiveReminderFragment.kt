@@ -59,9 +59,9 @@ class OpenLiveReminderFragment : BaseSupportFragment() {
      * 获取开播提醒列表
      */
     private fun initListData(initPage: Page?, isLoadMore: Boolean) {
-        val tempPage = initPage ?: Page()
-        // Load-more moves forward from the last committed page. A refresh (null page) always
-        // starts from a fresh Page.
+        val tempPage = if (initPage != null && isLoadMore) Page(initPage.page, initPage.limit) else initPage ?: Page()
+        // Load-more moves forward from a copy of the last committed page. A refresh (null page)
+        // always starts from a fresh Page.
         if (initPage != null && isLoadMore)
             tempPage.nextPage()
         // The skeleton in state 0 is shown only when the list is empty and no pull-to-refresh is
@@ -110,6 +110,11 @@ class OpenLiveReminderFragment : BaseSupportFragment() {
                 }
 
                 override fun onError(e: Throwable) {
+                    if (binding.refresh.state == RefreshState.Refreshing) {
+                        binding.refresh.finishRefresh()
+                    } else if (binding.refresh.state == RefreshState.Loading) {
+                        binding.refresh.finishLoadMore()
+                    }
                     if (e is ResponseErrorException) {
                         ToastUtils.showShort(context, e.error())
                     }
