@@ -94,7 +94,11 @@ class PrivateChatReminderFragment : BaseSupportFragment() {
             tempPage = Page()
         } else {
             if (isLoadMore) {
-                tempPage.nextPage()
+                val nextPage = Page()
+                nextPage.setPage(tempPage.page)
+                nextPage.setLimit(tempPage.limit)
+                nextPage.nextPage()
+                tempPage = nextPage
             }
         }
 
@@ -150,6 +154,11 @@ class PrivateChatReminderFragment : BaseSupportFragment() {
                     }
 
                     override fun onError(e: Throwable) {
+                        if (binding.refresh.state == RefreshState.Refreshing) {
+                            binding.refresh.finishRefresh()
+                        } else if (binding.refresh.state == RefreshState.Loading) {
+                            binding.refresh.finishLoadMore()
+                        }
                         if (e is ResponseErrorException) {
                             ToastUtils.showShort(context, e.error())
                         }
@@ -242,7 +251,7 @@ class PrivateChatReminderFragment : BaseSupportFragment() {
         if (page?.page == 1) {
             if (adapter == null) {
                 adapter = BaseRvAdapter()
-                adapter?.register(ReminderModel::class.java, ReminderModelBinder(RemindType.FOLLOWED))
+                adapter?.register(ReminderModel::class.java, ReminderModelBinder(RemindType.CHAT))
                 binding.recycleView.adapter = adapter
             }
             adapter?.setData(dataList)
