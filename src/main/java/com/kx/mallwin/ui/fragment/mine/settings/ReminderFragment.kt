@@ -90,8 +90,13 @@ class ReminderFragment : BaseSupportFragment() {
         if (requestPage == null) {
             requestPage = Page()
         } else if (isMore) {
-            // When loading more, this advances the stored page object in place, before the request
-            // has succeeded, because requestPage is the same reference as the page field.
+            // When loading more, this advances a copy of the stored page, so the page field only
+            // moves on once the request has succeeded.
+            val current: Page = requestPage
+            requestPage = Page().apply {
+                setPage(current.page)
+                setLimit(current.limit)
+            }
             requestPage.nextPage()
         }
         // The skeleton loader is not shown during a pull-to-refresh, because the refresh header
@@ -153,6 +158,11 @@ class ReminderFragment : BaseSupportFragment() {
                 override fun onError(e: Throwable) {
                     if (e is ResponseErrorException) {
                         ToastUtils.showShort(context, e.error())
+                    }
+                    if (binding.refresh.state == RefreshState.Refreshing) {
+                        binding.refresh.finishRefresh(false)
+                    } else if (binding.refresh.state == RefreshState.Loading) {
+                        binding.refresh.finishLoadMore(false)
                     }
                     // Status 3 replaces the view only when there is nothing already listed.
                     // Otherwise the existing items stay visible.
