@@ -146,7 +146,7 @@ class SettingLowKeyFragment : BaseSupportFragment() {
                         // user was turning it off, it goes back to open, and otherwise it is
                         // removed. The rebind then restores the view.
                         if (!params.state) {
-                            openList.add(lk)
+                            if (!openList.contains(lk)) openList.add(lk)
                         } else {
                             openList.remove(lk)
                         }
