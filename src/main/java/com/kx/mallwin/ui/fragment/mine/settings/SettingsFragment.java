@@ -249,6 +249,7 @@ public class SettingsFragment extends BaseSupportFragment {
                 // Any emission, success or not, re-enables the friend-chat toggle.
                 updateFinish = true;
                 memberSettingsModel = model;
+                notifyData();
                 adapter.notifyDataSetChanged();
             }
         });
