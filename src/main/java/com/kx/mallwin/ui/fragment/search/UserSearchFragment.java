@@ -161,6 +161,13 @@ public class UserSearchFragment extends BaseSupportFragment
                             return;
                         }
 
+                        if (mPage.page == 1) {
+                            refresh.finishRefresh(false);
+                        } else {
+                            refresh.finishLoadMore(false);
+                            mPage.revertPage();
+                        }
+
                         // The error view replaces the list only when nothing is shown yet or the
                         // error has no message; otherwise loaded results stay visible.
                         if (adapter == null
