@@ -133,8 +133,8 @@ public class PiView extends FrameLayout {
         for (int i = 0; i < getChildCount() - 1; i++) {
             AnimatorSet set = new AnimatorSet();
             //求角度，三角函数
-            double x = -Math.cos(0.5 / (getChildCount() - 2) * i * Math.PI) * dp2px(dp);
-            double y = -Math.sin(0.5 / (getChildCount() - 2) * i * Math.PI) * dp2px(dp);
+            double x = -Math.cos(0.5 / Math.max(1, getChildCount() - 2) * i * Math.PI) * dp2px(dp);
+            double y = -Math.sin(0.5 / Math.max(1, getChildCount() - 2) * i * Math.PI) * dp2px(dp);
             View aView = getChildAt(i);
             set.playTogether(
                     ObjectAnimator.ofFloat(aView, "translationX", (float) (x * 0.25), (float) x),
@@ -155,8 +155,8 @@ public class PiView extends FrameLayout {
         for (int i = 0; i < getChildCount() - 1; i++) {
             AnimatorSet set = new AnimatorSet();
             //求角度，三角函数
-            double x = -Math.cos(0.5 / (getChildCount() - 2) * i * Math.PI) * dp2px(dp);
-            double y = -Math.sin(0.5 / (getChildCount() - 2) * i * Math.PI) * dp2px(dp);
+            double x = -Math.cos(0.5 / Math.max(1, getChildCount() - 2) * i * Math.PI) * dp2px(dp);
+            double y = -Math.sin(0.5 / Math.max(1, getChildCount() - 2) * i * Math.PI) * dp2px(dp);
             View aView = getChildAt(i);
             set.playTogether(
                     ObjectAnimator.ofFloat(aView, "translationX", (float) x, (float) (x * 0.25)),
