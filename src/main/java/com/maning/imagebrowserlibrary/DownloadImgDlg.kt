@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.obronia.component.ui.fragment.BaseSupportDialogFragment
 
-class DownloadImgDlg constructor(var callBack: () -> Unit) : BaseSupportDialogFragment() {
+class DownloadImgDlg constructor(var callBack: () -> Unit = {}) : BaseSupportDialogFragment() {
     override fun layoutRes(): Int {
         return R.layout.dialog_download_img
     }
