@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.SpannableStringBuilder;
@@ -215,13 +216,16 @@ public class EventObserver implements Observer<EventWrapper<Intent>> {
                                         String packageName = applicationContext.getPackageName();
                                         int uid = applicationContext.getApplicationInfo().uid;
                                         try {
-                                            // The settings action is set only on Android O and
-                                            // later. On older versions the intent has no action,
-                                            // and startActivity below may fail.
+                                            // The notification settings action is set only on
+                                            // Android O and later. Older versions open the app
+                                            // details settings instead.
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                                                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName);
                                                 intent.putExtra(Settings.EXTRA_CHANNEL_ID, uid);
+                                            } else {
+                                                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                                intent.setData(Uri.fromParts("package", packageName, null));
                                             }
                                             intent.putExtra("app_package", packageName);
                                             intent.putExtra("app_uid", uid);
