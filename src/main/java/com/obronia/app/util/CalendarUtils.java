@@ -128,10 +128,12 @@ public class CalendarUtils {
         }
     }
 
-    /** Id of the first calendar on the device, or of a new local one; -1 on failure. */
+    /** Id of this app's local calendar, created if it does not exist yet; -1 on failure. */
     private static long obtainCalendarAccount(Context context) {
         try (Cursor cursor = context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
-                new String[]{CalendarContract.Calendars._ID}, null, null, null)) {
+                new String[]{CalendarContract.Calendars._ID},
+                CalendarContract.Calendars.ACCOUNT_NAME + "=? AND " + CalendarContract.Calendars.ACCOUNT_TYPE + "=?",
+                new String[]{ACCOUNT_NAME, ACCOUNT_TYPE}, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getLong(0);
             }
