@@ -3,6 +3,7 @@ package com.obronia.app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -137,9 +138,12 @@ public class Utils {
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName);
                 // EXTRA_CHANNEL_ID receives the uid, an int.
                 intent.putExtra(Settings.EXTRA_CHANNEL_ID, uid);
+            } else {
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.setData(Uri.fromParts("package", packageName, null));
             }
-            // "app_package" and "app_uid" are set on every version, also below O, where no action
-            // has been set.
+            // "app_package" and "app_uid" are set on every version, also below O, where the app
+            // details action has been set.
             intent.putExtra("app_package", packageName);
             intent.putExtra("app_uid", uid);
 
