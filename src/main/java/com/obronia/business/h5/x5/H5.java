@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -402,6 +403,8 @@ public interface H5 {
 
         TextView title;
 
+        private Paint debugPaint;
+
         public X5View(Context arg0) {
             super(arg0);
             setBackgroundColor(85621);
@@ -444,8 +447,12 @@ public interface H5 {
         @Override
         protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
             boolean ret = super.drawChild(canvas, child, drawingTime);
+            if ((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
+                return ret;
+            }
             canvas.save();
-            Paint paint = new Paint();
+            if (debugPaint == null) debugPaint = new Paint();
+            Paint paint = debugPaint;
             paint.setColor(0x7fff0000);
             paint.setTextSize(24.f);
             paint.setAntiAlias(true);
