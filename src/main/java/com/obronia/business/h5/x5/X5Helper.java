@@ -405,6 +405,8 @@ public class X5Helper {
             skeleton.show(2);
           } else if (errorCode == -2) {
             skeleton.show(1);
+          } else {
+            skeleton.show(2);
           }
         }
         sendState(webView.getContext(), 2);
@@ -427,6 +429,8 @@ public class X5Helper {
               skeleton.show(2);
             } else if (errorCode == -2) {
               skeleton.show(1);
+            } else {
+              skeleton.show(2);
             }
           }
           sendState(webView.getContext(), 2);
