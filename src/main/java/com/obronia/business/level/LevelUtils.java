@@ -101,10 +101,11 @@ public class LevelUtils {
 
     /**
      * Decodes the file and returns a NinePatchDrawable when the bitmap carries a valid nine-patch
-     * chunk, and a plain bitmap drawable otherwise.
+     * chunk, a plain bitmap drawable otherwise, and null when the file cannot be decoded.
      */
     private static Drawable getDrawable(Context context, File resource) {
         Bitmap bitmap = ImageUtils.getBitmap(resource);
+        if (bitmap == null) return null;
         //区分是 .9
         byte[] chunk = bitmap.getNinePatchChunk();
         Drawable drawable;
