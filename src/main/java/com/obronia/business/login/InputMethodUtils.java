@@ -35,8 +35,12 @@ public class InputMethodUtils {
      */
     public static void showOrHide(Context context, Activity activity) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // getCurrentFocus returns null when nothing has focus, and then this line throws.
-        inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);// 隐藏键盘
+        // getCurrentFocus returns null when nothing has focus, so the decor view gives the token then.
+        View focus = activity.getCurrentFocus();
+        if (focus == null) {
+            focus = activity.getWindow().getDecorView();
+        }
+        inputMethodManager.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);// 隐藏键盘
     }
 
     /*
