@@ -55,6 +55,8 @@ public class PersonalInfoBinder extends BaseItemViewDelegate<String, PersonalInf
         // With no info model yet, only the label and visibilities are set; the right text keeps
         // whatever a previous bind left in it.
         if (infoModel != null) {
+            holder.tvRight.setVisibility(View.VISIBLE);
+            holder.ivHeader.setVisibility(View.GONE);
             if (item.equals(context.getString(R.string.main_mine_img_header))) {
                 Log.d("-----", "-------用户头像url---" + infoModel.avatar);
                 holder.tvRight.setVisibility(View.GONE);
