@@ -381,7 +381,7 @@ public class MemberOldActivity extends BaseToolbarActivity {
 
         // This overrides the earlier visibility: the panel is hidden when no code had a getter,
         // even if union login is enabled.
-        findViewById(R.id.other_login_channels).setVisibility(show ? LinearLayout.VISIBLE : LinearLayout.GONE);
+        findViewById(R.id.other_login_channels).setVisibility(show && Modules.unionLogin.isShow() ? LinearLayout.VISIBLE : LinearLayout.GONE);
     }
 
 
