@@ -114,7 +114,9 @@ public abstract class PhoneUiHolder extends IBaseUiHolder.AbsImpl implements IGe
     @Override
     public void onResume() {
         super.onResume();
-        pullCache(phone_num_edit);
+        if (phone_num_edit != null) {
+            pullCache(phone_num_edit);
+        }
     }
 
     public static void pullCache(EditText edit) {
@@ -154,7 +156,6 @@ public abstract class PhoneUiHolder extends IBaseUiHolder.AbsImpl implements IGe
             if (!TextUtils.isEmpty(phone)) {
                 ICache.settings().put(PHONE_CACHE_KEY, phone);
             }
-            ICache.settings().put(PHONE_REMEMBER_KEY, true);
         }
     }
 
