@@ -60,6 +60,8 @@ public class CountrySelector extends BaseSupportDialogFragment {
 
     private final List<CountryModel> mCountries = new ArrayList<>();
 
+    private List<CountryModel> mShownCountries = mCountries;
+
     /**
      * The type is stored in the arguments so that it survives re-creation; initData reads it back
      * under the TYPE key.
@@ -164,8 +166,8 @@ public class CountrySelector extends BaseSupportDialogFragment {
                     @Override
                     public List<CountryModel> apply(List<CountryModel> countryModels) throws Exception {
                         // mCountries is the master copy. Search filters it, the index bar scans
-                        // it, and the group decoration indexes it by adapter position, so it must
-                        // match the list that was shown.
+                        // it, and the group decoration indexes it by adapter position while it is
+                        // shown, so it must match the list that was shown.
                         mCountries.clear();
                         mCountries.addAll(countryModels);
                         return countryModels;
@@ -219,12 +221,11 @@ public class CountrySelector extends BaseSupportDialogFragment {
             }
         });
         // The decoration is added only if data existed when the adapter was first built. Its
-        // callback reads mCountries by adapter position, so it assumes the shown list is
-        // mCountries in the same order. While a filtered list is shown, the positions refer to
-        // mCountries and not to the filtered list.
+        // callback reads mShownCountries by adapter position, which is mCountries or the
+        // filtered list, whichever is currently shown.
         if (mCountries.size() > 0) {
             mDataRv.addItemDecoration(new HoverTopDividerItemDecoration(mDataRv.getContext(),
-                    position -> mCountries.get(position).getName().substring(0, 1)));
+                    position -> mShownCountries.get(position).getName().substring(0, 1)));
         }
 
         mDataRv.setAdapter(mAdapter);
@@ -269,6 +270,7 @@ public class CountrySelector extends BaseSupportDialogFragment {
                 filterContacts(s.toString().trim());
             } else {
                 mIndexSb.setVisibility(View.VISIBLE);
+                mShownCountries = mCountries;
                 mAdapter.setData(mCountries);
             }
         }
@@ -306,6 +308,7 @@ public class CountrySelector extends BaseSupportDialogFragment {
                     @Override
                     public void onSuccess(List<CountryModel> countryModels) {
                         if (mAdapter != null) {
+                            mShownCountries = countryModels;
                             mAdapter.setData(countryModels);
                         }
                     }
