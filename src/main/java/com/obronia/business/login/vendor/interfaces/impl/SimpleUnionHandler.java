@@ -57,12 +57,12 @@ public abstract class SimpleUnionHandler implements IUnionHandler {
         if (TextUtils.isEmpty(des)) {
             // The stored invite code is cleared only after a successful login.
             ICache.inviteCode().clear();
-            Activity requireActivity = iUnionHandler.requireActivity();
+            Activity requireActivity = iUnionHandler != null ? iUnionHandler.requireActivity() : null;
             // The activity getter may return null, for example after onPause cleared it. In that
             // case no toast or result is shown.
             if (requireActivity != null) {
-                ToastUtils.showShort(iUnionHandler.requireActivity(),
-                        iUnionHandler.requireActivity().getString(R.string.main_login_success_tips));
+                ToastUtils.showShort(requireActivity,
+                        requireActivity.getString(R.string.main_login_success_tips));
                 // RESULT_OK tells the launching screen that login completed before this activity
                 // closes.
                 requireActivity.setResult(Activity.RESULT_OK);
@@ -70,8 +70,10 @@ public abstract class SimpleUnionHandler implements IUnionHandler {
             }
         } else {
             //登录失败
-            ToastUtils.showShort(iUnionHandler.requireActivity(),
-                    "msg".equals(des) ? iUnionHandler.requireActivity().getString(R.string.main_login_fail) : des);
+            Activity requireActivity = iUnionHandler != null ? iUnionHandler.requireActivity() : null;
+            if (requireActivity != null)
+                ToastUtils.showShort(requireActivity,
+                        "msg".equals(des) ? requireActivity.getString(R.string.main_login_fail) : des);
         }
     }
 
@@ -118,6 +120,10 @@ public abstract class SimpleUnionHandler implements IUnionHandler {
         // The activity reference is released only when the activity is finishing, so a plain pause
         // keeps it for later results.
         if (isFinishing) {
+            if (loginDisposable != null) {
+                loginDisposable.dispose();
+                loginDisposable = null;
+            }
             dismissLoading();
             iUnionHandler = null;
         }
