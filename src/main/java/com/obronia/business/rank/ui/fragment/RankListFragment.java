@@ -236,6 +236,7 @@ public class RankListFragment extends BaseSupportFragment {
                 // in place.
                 if (stringPageResult == null || stringPageResult.isEmpty()) {
                     mSkeleton.show(1);
+                    refresh.finishRefresh();
                 } else {
                     mSkeleton.hide();
                     refresh.finishRefresh();
@@ -253,8 +254,8 @@ public class RankListFragment extends BaseSupportFragment {
                 // Existing rows stay on screen after an error unless the exception has no message.
                 if (mAdapter == null || mAdapter.getItemCount() == 0 || e.getMessage() == null) {
                     mSkeleton.show(2);
-                    refresh.finishLoadMore(false);
                 }
+                refresh.finishRefresh(false);
                 mDisposable = null;
             }
         }));
