@@ -274,14 +274,15 @@ public class RankListTopSeatFragment extends BaseSupportFragment {
             this.mRankParams.type = this.mType.val;
             this.mAnchorRepository = HomeRepository.getInstance(HomeRemoteDataSource.getInstance(), HomeLocalDataSource.getInstance());
         }
-        // A request already in flight makes this call a no-op; mDisposable is only ever cleared in
-        // the list observers here, so the guard blocks nothing unless it is assigned elsewhere.
+        // A list request still in flight is cancelled before a new one starts, so a late reply of
+        // an earlier request never replaces the current list.
         Disposable disposable = this.mDisposable;
         if (disposable != null && !disposable.isDisposed()) {
-            return;
+            disposable.dispose();
         }
         // For the popularity ranking, also show the current member's own position at the bottom
         if (this.mType == Rank.Type.popular) {
+            this.mAnchorRepository = HomeRepository.getInstance(HomeRemoteDataSource.getInstance(), HomeLocalDataSource.getInstance());
             // Week cycle maps to a true flag and every other cycle to false; errors are ignored,
             // so the bottom card simply stays in its previous state.
             DisposableManager.getInstance().add(this, this.mAnchorRepository.getMemberHot(new RankMemberHotTypeParams(this.mCycle.val == Rank.Cycle.week.val)).compose(new ResultFlowableTransformer<>()).singleOrError().subscribeWith(new DisposableSingleObserver<RankMemberHot>() {
@@ -349,7 +350,7 @@ public class RankListTopSeatFragment extends BaseSupportFragment {
         }
         // Member-scoped lists come from the fans ranking, the rest from the anchor ranking, mapped
         // from a page to a plain list before the shared result transform.
-        DisposableManager.getInstance().add(this, (!TextUtils.isEmpty(this.mMemberId) ? this.mMemberRepository.getFansRanks(this.mRankParams).compose(new ResultFlowableTransformer<>()) : this.mAnchorRepository.getRankList(this.mRankParams, null).map(new Function<PageResult<RankModel>, List<RankModel>>() {
+        DisposableSingleObserver<List<RankModel>> listObserver = (!TextUtils.isEmpty(this.mMemberId) ? this.mMemberRepository.getFansRanks(this.mRankParams).compose(new ResultFlowableTransformer<>()) : this.mAnchorRepository.getRankList(this.mRankParams, null).map(new Function<PageResult<RankModel>, List<RankModel>>() {
             @Override
             public List<RankModel> apply(PageResult<RankModel> pageResult) throws Exception {
                 // Drop duplicate entries while keeping the original order
@@ -391,6 +392,7 @@ public class RankListTopSeatFragment extends BaseSupportFragment {
                     // State 1 is one of the states the skeleton click listener treats as
                     // retryable.
                     RankListTopSeatFragment.this.mSkeleton.show(1);
+                    RankListTopSeatFragment.this.refresh.finishRefresh();
                     RankListTopSeatFragment.this.tv_rank_num.setText("-");
                 }
                 RankListTopSeatFragment.this.mDisposable = null;
@@ -411,7 +413,9 @@ public class RankListTopSeatFragment extends BaseSupportFragment {
                 }
                 RankListTopSeatFragment.this.mDisposable = null;
             }
-        }));
+        });
+        this.mDisposable = listObserver;
+        DisposableManager.getInstance().add(this, listObserver);
     }
 
     // The three podium views use consecutive ids starting at pos_1_view
