@@ -256,6 +256,7 @@ public class VipJoinRoomViewBinder extends BaseItemViewDelegate<VipJoinRoom, Vip
 
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playSequentially(animator);
+            animatorSet.addListener(listener);
             animatorSet.start();
         }
 
@@ -294,6 +295,7 @@ public class VipJoinRoomViewBinder extends BaseItemViewDelegate<VipJoinRoom, Vip
             //实现两个动画轮播
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playSequentially(valueAnimator, valueAnimatorSlower);
+            animatorSet.addListener(listener);
             animatorSet.start();
 
             //灯光向右移动的效果
