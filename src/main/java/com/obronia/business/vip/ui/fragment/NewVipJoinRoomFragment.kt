@@ -49,7 +49,7 @@ class NewVipJoinRoomFragment : BaseSupportFragment() {
         }
         // Observed forever, removed again in onDestroy
         observer = Observer { vipJoinRoom ->
-            if (vipJoinRoom != null) {
+            if (vipJoinRoom != null && view != null) {
                 playVipJoinRoomSvgaUrl(vipJoinRoom)
             }
         }
