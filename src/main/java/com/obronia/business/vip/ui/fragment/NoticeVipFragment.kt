@@ -78,9 +78,9 @@ class NoticeVipFragment : BaseSupportFragment() {
     override fun init(savedInstanceState: Bundle?) {
         getRoom = arguments?.getParcelable(ROOM_INIT)!!
         screenType = ScreenType.getScreenType(resources)
-        // Posting null first replaces any notice still held by the shared LiveData, so observing
+        // Setting null first replaces any notice still held by the shared LiveData, so observing
         // below does not replay a stale one into this room.
-        NoticeVipLiveData.INSTANCE.liveData.postValue(null)
+        NoticeVipLiveData.INSTANCE.liveData.value = null
         NoticeVipLiveData.INSTANCE.liveData.observe(this) {
             if (it?.payload != null) {
                 templateModels.add(it)
@@ -315,6 +315,9 @@ class NoticeVipFragment : BaseSupportFragment() {
                     e.printStackTrace()
                 }
                 root.visibility = View.GONE
+                if (currentMarqueeModel == null && templateModels.size > 0) {
+                    showNotice()
+                }
             }
             .start()
     }
