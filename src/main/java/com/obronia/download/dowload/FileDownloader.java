@@ -218,7 +218,8 @@ public class FileDownloader {
                             }
                             // Write from the saved offset so resumed bytes land after those
                             // already on disk.
-                            file.seek(downloadInfo.getCurrentSize());
+                            long startSize = downloadInfo.getCurrentSize();
+                            file.seek(startSize);
                             int progress = 0;
                             long tmpTime = System.currentTimeMillis();
                             while ((len = inputStream.read(buffer)) != -1) {
@@ -226,8 +227,8 @@ public class FileDownloader {
                                 total += len;
                                 int lastProgress = progress;
                                 // The file was pre-sized to the full length, so this is the share
-                                // of the whole file written in this session. On a resume it is
-                                // added to lastProgress below. Example: a 10,000,000 byte file
+                                // of the whole file written in this session. On a resume the bytes
+                                // already on disk are counted below. Example: a 10,000,000 byte file
                                 // resumed at 40 with 3,000,000 new bytes gives 30, shown as 70.
                                 progress = (int) ((total * 100) / file.length());
                                 long curTime = System.currentTimeMillis();
@@ -242,9 +243,9 @@ public class FileDownloader {
                                 // This limits messages and cache writes to about one per percent.
                                 if (progress > 0 && progress != lastProgress) {
                                     downloadInfo.setSpeed(speed);
-                                    if (downloadInfo.getLastProgress() > 0) {
-                                        downloadInfo.setProgress(downloadInfo.getLastProgress() + progress);
-                                        downloadInfo.setCurrentSize(downloadInfo.getLastSize() + total);
+                                    if (startSize > 0) {
+                                        downloadInfo.setProgress((int) (((startSize + total) * 100) / file.length()));
+                                        downloadInfo.setCurrentSize(startSize + total);
                                     } else {
                                         downloadInfo.setProgress(progress);
                                         downloadInfo.setCurrentSize(total);
@@ -322,17 +323,17 @@ public class FileDownloader {
                             }
                             DownLoadFileCache.saveDownloadFileInfo(downloadInfo);
                         } catch (Exception e) {
-                            if (progressHandler != null) {
-                                // Exceptions are handled only when a handler exists. Whether the
-                                // call is still in hashMap decides the outcome: present means a
-                                // real error, absent means the user stopped it and the state is
-                                // saved as a pause.
+                            {
+                                // Whether the call is still in hashMap decides the outcome: present
+                                // means a real error, absent means the user stopped it and the
+                                // state is saved as a pause. A main package is always an error.
                                 isLoading = false;
                                 if (!isMoreRequest) {
                                     if (hashMap.containsKey(appGameFileModel.currentGameId)) {
                                         downloadInfo.setErrorMsg(e.getMessage());
                                         DownLoadFileCache.saveDownloadFileInfo(downloadInfo);
-                                        progressHandler.sendMessage(2, downloadInfo);
+                                        if (progressHandler != null)
+                                            progressHandler.sendMessage(2, downloadInfo);
                                         // FileNotFoundException from opening the target file
                                         // raises the write-permission live data.
                                         if (e instanceof FileNotFoundException) {
@@ -343,9 +344,16 @@ public class FileDownloader {
                                         downloadInfo.setLastProgress(downloadInfo.getProgress());
                                         downloadInfo.setLastSize(downloadInfo.getCurrentSize());
                                         DownLoadFileCache.saveDownloadFileInfo(downloadInfo);
-                                        progressHandler.sendMessage(5, downloadInfo);
+                                        if (progressHandler != null)
+                                            progressHandler.sendMessage(5, downloadInfo);
                                         Log.d("download()", "暂停下载2");
                                     }
+                                } else {
+                                    downloadInfo.setErrorMsg(e.getMessage());
+                                    DownLoadFileCache.saveDownloadFileInfo(downloadInfo);
+                                    if (progressHandler != null)
+                                        progressHandler.sendMessage(2, downloadInfo);
+                                    updateLoadingGameStatus(vendorCode, MainUpdateType.ERROR);
                                 }
                             }
                         } finally {
