@@ -68,7 +68,24 @@ public class DownLoadUtils {
     public static boolean isNewVersion(String oldVersion, String newVersion) {
         if (TextUtils.isEmpty(newVersion)) return false;
         if (TextUtils.isEmpty(oldVersion)) return false;
-        return oldVersion.compareTo(newVersion) < 0;
+        String[] oldParts = oldVersion.split("\\.");
+        String[] newParts = newVersion.split("\\.");
+        for (int i = 0; i < Math.max(oldParts.length, newParts.length); i++) {
+            String oldPart = i < oldParts.length ? oldParts[i] : "0";
+            String newPart = i < newParts.length ? newParts[i] : "0";
+            int result = compareVersionPart(oldPart, newPart);
+            if (result != 0) return result < 0;
+        }
+        return false;
+    }
+
+    private static int compareVersionPart(String a, String b) {
+        if (a.matches("\\d+") && b.matches("\\d+")) {
+            a = a.replaceFirst("^0+(?=\\d)", "");
+            b = b.replaceFirst("^0+(?=\\d)", "");
+            if (a.length() != b.length()) return a.length() - b.length();
+        }
+        return a.compareTo(b);
     }
 
     /**
