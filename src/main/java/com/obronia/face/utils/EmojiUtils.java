@@ -134,10 +134,16 @@ public class EmojiUtils {
             return map.get(ENCLOSED);
         }
         List<String> list = new ArrayList<>();
-        // This loop covers every code point from U+24C2 up to U+1F250, tens of thousands of
-        // entries, including unassigned and surrogate values.
+        // This loop scans every code point from U+24C2 up to U+1F250 and keeps only those in the
+        // enclosed alphanumeric, enclosed CJK and enclosed ideographic blocks.
         for (int i = 0x24C2; i < 0x1F251; i++) {
-            list.add(new String(Character.toChars(i)));
+            Character.UnicodeBlock block = Character.UnicodeBlock.of(i);
+            if (block == Character.UnicodeBlock.ENCLOSED_ALPHANUMERICS
+                    || block == Character.UnicodeBlock.ENCLOSED_CJK_LETTERS_AND_MONTHS
+                    || block == Character.UnicodeBlock.ENCLOSED_ALPHANUMERIC_SUPPLEMENT
+                    || block == Character.UnicodeBlock.ENCLOSED_IDEOGRAPHIC_SUPPLEMENT) {
+                list.add(new String(Character.toChars(i)));
+            }
         }
         map.put(ENCLOSED, list);
         return list;
