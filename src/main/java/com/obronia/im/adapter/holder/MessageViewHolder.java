@@ -99,7 +99,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
                     spannableStringBuilder.append(_content.substring(0, _content.indexOf("[[")));
                     spannableStringBuilder.append("  ");
                     // action[0] is the visible label and action[1] the query string read on click;
-                    // a label with no colon after it fails on click, not here.
+                    // a label with no colon after it does nothing on click.
                     final String[] action = actionStr.split(":");
                     spannableStringBuilder.append(action[0]);
                     // The colour and click spans both cover only the label just appended, measured
@@ -109,6 +109,9 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
                         @Override
                         public void onClick(@NonNull View widget) {
                             Context context = widget.getContext();
+                            if (action.length < 2) {
+                                return;
+                            }
                             Map<String, String> map = ParamsUtils.getUrlPramNameAndValue(action[1]);
                             if (map != null && !map.isEmpty()) {
                                 String targetId = map.get("roomId");
@@ -168,11 +171,12 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
                     // Without a movement method the ClickableSpan receives no taps.
                     content.setMovementMethod(LinkMovementMethod.getInstance());
                     // If adding the label changes the line count, the label is moved onto its own
-                    // line instead of wrapping in the middle. The cut index comes from _content,
-                    // which matches the builder only when no title was prepended.
-                    if (ViewCommonUtils.getLineCount(content, spannableStringBuilder, textWidth) != ViewCommonUtils.getLineCount(content, spannableStringBuilder.subSequence(0, _content.indexOf("[[")), textWidth)) {
-                        CharSequence cs1 = spannableStringBuilder.subSequence(0, _content.indexOf("[["));
-                        CharSequence cs2 = spannableStringBuilder.subSequence(_content.indexOf("[["), spannableStringBuilder.length());
+                    // line instead of wrapping in the middle. The cut index is where the spacing
+                    // before the label starts in the builder, after any prepended title.
+                    int cut = spannableStringBuilder.length() - action[0].length() - 2;
+                    if (ViewCommonUtils.getLineCount(content, spannableStringBuilder, textWidth) != ViewCommonUtils.getLineCount(content, spannableStringBuilder.subSequence(0, cut), textWidth)) {
+                        CharSequence cs1 = spannableStringBuilder.subSequence(0, cut);
+                        CharSequence cs2 = spannableStringBuilder.subSequence(cut, spannableStringBuilder.length());
                         spannableStringBuilder.clear();
                         spannableStringBuilder.append(cs1).append("\r\n").append(cs2);
                     }
