@@ -32,13 +32,13 @@ class ChatRoomModeService : Service(), IChatRoomService {
     /**
      * START_STICKY asks the system to recreate the service after it is killed.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         return START_STICKY
     }
 
     override fun onBind(intent: Intent): IBinder? {
-        // Observers are registered once per service instance even across repeated binds; onUnbind
-        // removes them but leaves the fields set, so a later rebind does not observe again.
+        // Observers are registered when the service is bound; onUnbind removes them and clears
+        // the fields. The service is bind-only, so a new instance registers them again.
         if (currentObserver == null) {
             currentObserver = Observer { config: IMRoomConfig? ->
                 if (config != null && config.memberId != imRoomConfig?.memberId) {
@@ -69,6 +69,8 @@ class ChatRoomModeService : Service(), IChatRoomService {
         connectObserver?.let {
             IMRoomConfigLiveData.getLiveData(IMRoomConfigLiveData.Type.CONNECTED).removeObserver(it)
         }
+        currentObserver = null
+        connectObserver = null
 
         return super.onUnbind(intent)
     }
