@@ -139,11 +139,13 @@ public class NoticeSocketIOService extends Service {
             }
             Log.e(TAG, "socket连接异常-> " + args[0]);
             toastLog("onConnectError",args);
-            for (INoticeHandler handler : handlers) {
-                handler.connectFailed();
-            }
-            // Tears down the socket so a later doConnect can build a new one.
-            disConnected();
+            mHandler.post(() -> {
+                for (INoticeHandler handler : handlers) {
+                    handler.connectFailed();
+                }
+                // Tears down the socket so a later doConnect can build a new one.
+                disConnected();
+            });
         }
     };
 
