@@ -45,20 +45,20 @@ public class RewardResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // showOnPc is not written to the parcel, so after unparceling isShow returns false.
         dest.writeString(this.fromMemberId);
         dest.writeString(this.fromMemberNickname);
         dest.writeString(this.toMemberId);
         dest.writeString(this.toMemberNickname);
         dest.writeString(this.amount);
         dest.writeString(this.orderNo);
+        dest.writeString(this.showOnPc);
     }
 
     public RewardResult() {
     }
 
     /**
-     * Reads the six strings in write order; showOnPc stays null.
+     * Reads the seven strings in write order.
      */
     protected RewardResult(Parcel in) {
         this.fromMemberId = in.readString();
@@ -67,6 +67,7 @@ public class RewardResult implements Parcelable {
         this.toMemberNickname = in.readString();
         this.amount = in.readString();
         this.orderNo = in.readString();
+        this.showOnPc = in.readString();
     }
 
     public static final Creator<RewardResult> CREATOR = new Creator<RewardResult>() {
