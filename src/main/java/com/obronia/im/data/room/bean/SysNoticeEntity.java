@@ -45,9 +45,8 @@ public class SysNoticeEntity implements NoticeBase {
     public long pushTime;
 
     public boolean isInteractiveType() {
-        // This is a substring check, so any type whose digits appear in the list also matches,
-        // e.g. 5, 7 or 1 return true.
-        return "15,73,74,75,76".contains(String.valueOf(noticeType));
+        // Matches only whole entries of the comma-separated list.
+        return ",15,73,74,75,76,".contains("," + noticeType + ",");
     }
 
     public SysNoticeEntity() {
