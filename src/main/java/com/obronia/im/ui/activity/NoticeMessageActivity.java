@@ -94,6 +94,7 @@ public class NoticeMessageActivity extends BaseToolbarActivity {
                 public void onChanged(List<OfficialNoticeEntity> noticeEntities) {
                     // First load only. An empty list shows the empty state and returns without
                     // scrolling. A non-empty list hides the empty state and fills the adapter.
+                    boolean click = false;
                     if (adapter.getItems().isEmpty()) {
                         if (noticeEntities.isEmpty()) {
                             mSkeleton.show(1);
@@ -102,10 +103,10 @@ public class NoticeMessageActivity extends BaseToolbarActivity {
                             mSkeleton.hide();
                         }
                         adapter.setData(noticeEntities);
+                        click = true;
                         filterTime2(noticeEntities);
                     }
                     //判断是否有未读消息，展示、刷新数据
-                    boolean click = false;
                     List items = adapter.getItems();
                     for (OfficialNoticeEntity message : noticeEntities) {
                         // contains relies on the entities' equals, so only entries not already
@@ -115,8 +116,8 @@ public class NoticeMessageActivity extends BaseToolbarActivity {
                             adapter.add(0, message);
                         }
                     }
-                    // Official notices are marked read only when this update actually inserted
-                    // something.
+                    // Official notices are marked read only when this update actually loaded or
+                    // inserted something.
                     if (click) {
                         filterTime2(noticeEntities);
                         //读取未读
@@ -132,6 +133,7 @@ public class NoticeMessageActivity extends BaseToolbarActivity {
             livedata.observe(this, new Observer<List<SysNoticeEntity>>() {
                 @Override
                 public void onChanged(List<SysNoticeEntity> noticeEntities) {
+                    boolean click = false;
                     if (adapter.getItems().isEmpty()) {
                         if (noticeEntities.isEmpty()) {
                             mSkeleton.show(1);
@@ -140,10 +142,10 @@ public class NoticeMessageActivity extends BaseToolbarActivity {
                             mSkeleton.hide();
                         }
                         adapter.setData(noticeEntities);
+                        click = true;
                         filterTime2(noticeEntities);
                     }
                     //判断是否有未读消息，展示、刷新数据
-                    boolean click = false;
                     List items = adapter.getItems();
                     for (SysNoticeEntity message : noticeEntities) {
                         if (!items.contains(message)) {
