@@ -121,6 +121,7 @@ public class P2PMessageActivity extends BaseToolbarActivity {
     private ImageView menuIv;
     private NoticeSocketIOHelper mSocketIOHelper;
     private NetStateChangeObserver mNetObserver;
+    private NetStateChangeObserver mMenuNetObserver;
 
     @Override
     public int layoutRes() {
@@ -326,7 +327,7 @@ public class P2PMessageActivity extends BaseToolbarActivity {
             }
         });
 
-        NetworkStateManager.registerObserver(new NetStateChangeObserver() {
+        mMenuNetObserver = new NetStateChangeObserver() {
             @Override
             public void onNetDisconnected() {
 
@@ -338,7 +339,8 @@ public class P2PMessageActivity extends BaseToolbarActivity {
                     initData();
                 }
             }
-        });
+        };
+        NetworkStateManager.registerObserver(mMenuNetObserver);
     }
 
     DateFormat dateFormat(Context context) {
@@ -600,7 +602,7 @@ public class P2PMessageActivity extends BaseToolbarActivity {
         }
         if (msgList.size() == 1 && items.size() != 1) {
             ChatModel chatModel = msgList.get(msgList.size() - 1);
-            if (chatModel.sendTime - lastMsgTime > INTERVAL_TIME) {
+            if (chatModel.sendTime == lastMsgTime || chatModel.sendTime - lastMsgTime > INTERVAL_TIME) {
                 lastMsgTime = chatModel.sendTime;
             } else {
                 chatModel.clearTime();
@@ -745,6 +747,9 @@ public class P2PMessageActivity extends BaseToolbarActivity {
         }
         if (mNetObserver != null) {
             NetworkStateManager.unregisterObserver(mNetObserver);
+        }
+        if (mMenuNetObserver != null) {
+            NetworkStateManager.unregisterObserver(mMenuNetObserver);
         }
     }
 }
