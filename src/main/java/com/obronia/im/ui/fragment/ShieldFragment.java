@@ -179,7 +179,13 @@ public class ShieldFragment extends BaseSupportFragment {
 
             @Override
             public void onError(Throwable e) {
-                mSkeleton.show(2);
+                if (mPage.page == 1) {
+                    mSkeleton.show(2);
+                    refresh.finishRefresh();
+                } else {
+                    refresh.finishLoadMore();
+                    mPage.revertPage();
+                }
             }
         }));
     }
