@@ -2,7 +2,6 @@ package com.obronia.repository.data.api.mallwin;
 
 import com.obronia.repository.data.model.common.HttpResult;
 import com.obronia.repository.data.model.params.RequestContent;
-import com.obronia.repository.data.model.params.common.Page;
 import com.obronia.repository.data.model.response.common.FaceGroup;
 import com.obronia.repository.data.model.response.repository.mallwin.resource.AdListModel;
 import com.obronia.repository.data.model.response.repository.mallwin.resource.AppModulesModel;
@@ -86,7 +85,7 @@ public interface MwResourceApi {
 
     //资讯列表
     @GET("resource/Content/Article/GetList")
-    Flowable<HttpResult<InformationCategorysModel>> getInformationList(@Query(value = "cateId") String cateId, Page page);
+    Flowable<HttpResult<InformationCategorysModel>> getInformationList(@Query(value = "cateId") String cateId, @QueryMap RequestContent requestContent);
 
     //资讯详情
     @GET("resource/Content/Article/GetDetail")

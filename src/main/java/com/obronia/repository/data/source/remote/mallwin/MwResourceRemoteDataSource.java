@@ -218,7 +218,7 @@ public class MwResourceRemoteDataSource implements MwResourceDataSource {
     public Flowable<InformationCategorysModel> getInformationList(String cateId, Page page) {
         return HttpUtilFactory.create(MallWinHttpUtil.class)
                 .getApi(MwResourceApi.class).
-                        getInformationList(cateId, page).
+                        getInformationList(cateId, RequestContent.create(null, page)).
                         compose(new HttpResultFlowableTransformer<InformationCategorysModel>());
     }
 
