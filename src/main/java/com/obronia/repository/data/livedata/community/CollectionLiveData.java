@@ -79,9 +79,11 @@ public enum CollectionLiveData {
                 list = list == null ? new ArrayList<>() : list;
                 MAP_DISPOSABLE.remove(articleId);
                 if (actionType == 0) {
-                    // Unlike addCollection, this add does not check for duplicates, so a repeated
-                    // success can list the id twice.
-                    list.add(articleId);
+                    // Like addCollection, duplicates are skipped, so a repeated success lists the
+                    // id only once.
+                    if (!list.contains(articleId)) {
+                        list.add(articleId);
+                    }
                 } else {
                     // remove(Object) drops only the first matching id.
                     list.remove(articleId);
