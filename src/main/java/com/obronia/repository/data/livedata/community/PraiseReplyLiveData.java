@@ -59,9 +59,10 @@ public enum PraiseReplyLiveData {
                 list = list == null ? new ArrayList<>() : list;
                 MAP_DISPOSABLE.remove(replyId);
                 if (actionType == 0) {
-                    // There is no duplicate check here, so a repeated success adds replyId again,
-                    // unlike PraiseListLiveData.
-                    list.add(replyId);
+                    // A repeated success does not add replyId again.
+                    if (!list.contains(replyId)) {
+                        list.add(replyId);
+                    }
                 } else {
                     list.remove(replyId);
                 }
