@@ -162,6 +162,11 @@ public enum VoiceLinkListLiveData {
                                     initList.get(i).kick(lock);
                                 }
                             }
+                            for (VoiceLinkUser linkUser : list) {
+                                if (linkUser.pos > initSeatSize && !initList.contains(linkUser)) {
+                                    initList.add(linkUser);
+                                }
+                            }
                         } else {
                             initList = new ArrayList<>();
                             // Seats are numbered from 1, so initSeatSize 8 yields positions 1 to
@@ -379,17 +384,14 @@ public enum VoiceLinkListLiveData {
                             listener.onKickSuccess(memberId);
                         }
                         Activity activity = ActivityManager.getInstance().topOfStackActivity();
-                        if (MemberInfoLiveData.getId().equals(memberId)) {
+                        if (activity != null && memberId.equals(MemberInfoLiveData.getId())) {
                             ToastUtils.showShort(activity, activity.getString(R.string.chat_lib_voice_cut_down));
                         }
                         // The local list is updated only after the server confirms the hangup.
                         standUp(isAnchor, anchorId, memberId);
-                        // After finishing, the next queued member in insertion order is hung up;
-                        // the recursive call always uses the default listener and error tips.
+                        // After finishing, the member is dropped from the pending map; other
+                        // requests are already in flight.
                         hangupMap.remove(memberId);
-                        if (hangupMap.size() != 0) {
-                            postKick(isAnchor, anchorId, hangupMap.keySet().iterator().next(), scheduleId);
-                        }
                     }
 
                     @Override
@@ -401,12 +403,8 @@ public enum VoiceLinkListLiveData {
                                 ToastUtils.showShort(activity, ((ResponseErrorException) e).error());
                             }
                         }
-                        // On error the member is still dropped from the queue so the remaining
-                        // hangups go on.
+                        // On error the member is still dropped from the pending map.
                         hangupMap.remove(memberId);
-                        if (hangupMap.size() != 0) {
-                            postKick(isAnchor, anchorId, hangupMap.keySet().iterator().next(), scheduleId);
-                        }
                     }
                 });
         // The entry is put after subscribing; if the request completes synchronously, the remove
@@ -452,9 +450,12 @@ public enum VoiceLinkListLiveData {
             if (user.pos == linkUser.pos) {
                 if (linkUser.getIdentityType() == user.getIdentityType()) {
                     user.copy(linkUser);
-                    // Takes the global mike state from the first linking user; this throws if no
+                    // Takes the global mike state from the first linking user; unchanged if no
                     // user is linking.
-                    user.allMikeOpen = getUserList().get(0).allMikeOpen;
+                    List<VoiceLinkUser> linkingUsers = getUserList();
+                    if (!linkingUsers.isEmpty()) {
+                        user.allMikeOpen = linkingUsers.get(0).allMikeOpen;
+                    }
                     // A list shorter than the seat count triggers a full reload instead of
                     // posting, and the rest of the update is skipped.
                     if (list.size() < MAX_SEAT) {
@@ -489,7 +490,10 @@ public enum VoiceLinkListLiveData {
                         ? VoiceLinkUser.LinkStatus.MIKE_DISABLE
                         : VoiceLinkUser.LinkStatus.NORMAL;
                 //沿用第一个连麦用户的全局开麦状态
-                user.allMikeOpen = getUserList().get(0).allMikeOpen;
+                List<VoiceLinkUser> linkingUsers = getUserList();
+                if (!linkingUsers.isEmpty()) {
+                    user.allMikeOpen = linkingUsers.get(0).allMikeOpen;
+                }
                 getLiveData().postValue(list);
                 return;
             }
