@@ -18,7 +18,7 @@ public interface IDUtils {
     static String getDeviceId() {
         try {
             // The telephony device id is read only up to Android P; on newer releases this branch
-            // is skipped and a random UUID is returned.
+            // is skipped and a UUID derived from the Android id is returned.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 TelephonyManager telephonyManager = (TelephonyManager) RepositoryComponent.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
                 return telephonyManager.getDeviceId();
@@ -26,8 +26,8 @@ public interface IDUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        //无法取得设备号时用随机uuid替代
-        return UUID.randomUUID().toString();
+        //无法取得设备号时用由Android id派生的uuid替代
+        return UUID.nameUUIDFromBytes(String.valueOf(getAndroidId()).getBytes()).toString();
     }
 
     static String getAndroidId() {
