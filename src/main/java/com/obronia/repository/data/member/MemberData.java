@@ -112,11 +112,11 @@ public interface MemberData {
                 @JSONField(name = "areaCode")
                 public String areaCode;
                 /**
-                 * inviteCode is package-private here, unlike the other fields, so fastjson field
-                 * access may differ from the public ones.
+                 * inviteCode is public like the other fields, so fastjson field access is the
+                 * same for all of them.
                  */
                 @JSONField(name = "inviteCode")
-                String inviteCode;
+                public String inviteCode;
                 @JSONField(name = "smsCode")
                 public String smsCode;
                 @JSONField(name = "smsType")
@@ -211,10 +211,10 @@ public interface MemberData {
                 @JSONField(name = "areaCode")
                 public String areaCode;
                 /**
-                 * Package-private like in ChangeBindPhone, while the other fields are public.
+                 * Public like in ChangeBindPhone, as are the other fields.
                  */
                 @JSONField(name = "inviteCode")
-                String inviteCode;
+                public String inviteCode;
                 @JSONField(name = "smsCode")
                 public String smsCode;
                 @JSONField(name = "password")
