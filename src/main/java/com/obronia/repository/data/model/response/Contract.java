@@ -38,8 +38,8 @@ public class Contract implements ExtraProcessable {
 	
 	@JSONField(deserialize = false, serialize = false)
 	public String getGroup(String group, boolean isUrl) {
-		// Throws if no "qun" key was ever seen, because groupList is then still null.
-		if (TextUtils.isEmpty(groupList.get(group + "qun")))
+		// Returns empty if no "qun" key was ever seen, because groupList is then still null.
+		if (groupList == null || TextUtils.isEmpty(groupList.get(group + "qun")))
 			return "";
 		String groupStr = groupList.get(group + "qun");
 		if (TextUtils.isEmpty(groupStr))
