@@ -135,9 +135,9 @@ public class CommunityListItemModel implements Parcelable {
         dest.writeInt(this.category);
         dest.writeInt(this.type);
         dest.writeString(this.title);
-        // vote is declared as Object and cast to Parcelable here, so the value fastjson puts in it
-        // has to be Parcelable or null for this cast to succeed.
-        dest.writeParcelable((Parcelable) this.vote, flags);
+        // vote is declared as Object and written with writeValue, so the map or list fastjson puts
+        // in it is written by its own type.
+        dest.writeValue(this.vote);
         dest.writeString(this.content);
         dest.writeString(this.contentHtml);
         dest.writeString(this.cover);
@@ -191,7 +191,7 @@ public class CommunityListItemModel implements Parcelable {
         this.category = source.readInt();
         this.type = source.readInt();
         this.title = source.readString();
-        this.vote = source.readParcelable(Object.class.getClassLoader());
+        this.vote = source.readValue(CommunityListItemModel.class.getClassLoader());
         this.content = source.readString();
         this.contentHtml = source.readString();
         this.cover = source.readString();
@@ -251,7 +251,7 @@ public class CommunityListItemModel implements Parcelable {
         this.category = in.readInt();
         this.type = in.readInt();
         this.title = in.readString();
-        this.vote = in.readParcelable(Object.class.getClassLoader());
+        this.vote = in.readValue(CommunityListItemModel.class.getClassLoader());
         this.content = in.readString();
         this.contentHtml = in.readString();
         this.cover = in.readString();
@@ -450,7 +450,7 @@ public class CommunityListItemModel implements Parcelable {
 
     /**
      * childs is not written to the Parcel, so it is null after unparcelling. This class has no
-     * no-argument constructor and no readFromParcel.
+     * readFromParcel.
      */
     public static class HotReplyBean implements Parcelable {
         @JSONField(name = "id")
@@ -500,6 +500,9 @@ public class CommunityListItemModel implements Parcelable {
             dest.writeInt(this.createTime);
             dest.writeByte((byte) (this.isPraise ? 1 : 0));
             dest.writeString(this.showTime);
+        }
+
+        public HotReplyBean() {
         }
 
         protected HotReplyBean(Parcel in) {
