@@ -55,8 +55,8 @@ public class TopicDetailModel implements Parcelable, TopicInfo {
     }
 
     /**
-     * Game attached to a topic; it implements Parcelable, but the outer writeToParcel never writes
-     * it.
+     * Game attached to a topic; it implements Parcelable and the outer writeToParcel writes it
+     * last.
      */
     public static class GameBean implements Parcelable {
 
@@ -157,8 +157,8 @@ public class TopicDetailModel implements Parcelable, TopicInfo {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only these eight fields travel through a Parcel; game is not written, so a model rebuilt
-        // from a Parcel has game null and gameId() returns null.
+        // These nine fields travel through a Parcel; game is written last, so a model rebuilt
+        // from a Parcel keeps its game and gameId().
         dest.writeInt(this.id);
         dest.writeString(this.title);
         dest.writeString(this.description);
@@ -168,6 +168,7 @@ public class TopicDetailModel implements Parcelable, TopicInfo {
         dest.writeByte(this.isHot ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isNew ? (byte) 1 : (byte) 0);
         dest.writeInt(this.count);
+        dest.writeParcelable(this.game, flags);
     }
 
     /**
@@ -183,6 +184,7 @@ public class TopicDetailModel implements Parcelable, TopicInfo {
         this.isHot = in.readByte() != 0;
         this.isNew = in.readByte() != 0;
         this.count = in.readInt();
+        this.game = in.readParcelable(GameBean.class.getClassLoader());
     }
 
     public static final Creator<TopicDetailModel> CREATOR = new Creator<TopicDetailModel>() {
