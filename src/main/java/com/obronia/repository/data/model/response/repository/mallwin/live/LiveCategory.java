@@ -120,6 +120,7 @@ public class LiveCategory implements Parcelable {
         dest.writeString(this.gvImg);
         dest.writeString(this.ghImg);
         dest.writeInt(this.gameId);
+        dest.writeInt(this.streamCategory);
     }
 
     /**
@@ -136,6 +137,7 @@ public class LiveCategory implements Parcelable {
         this.gvImg = source.readString();
         this.ghImg = source.readString();
         this.gameId = source.readInt();
+        this.streamCategory = source.readInt();
     }
 
     /**
@@ -152,6 +154,7 @@ public class LiveCategory implements Parcelable {
         this.gvImg = in.readString();
         this.ghImg = in.readString();
         this.gameId = in.readInt();
+        this.streamCategory = in.readInt();
     }
 
     public static final Parcelable.Creator<LiveCategory> CREATOR = new Parcelable.Creator<LiveCategory>() {
