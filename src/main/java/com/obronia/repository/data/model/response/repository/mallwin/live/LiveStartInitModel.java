@@ -63,8 +63,8 @@ public class LiveStartInitModel implements Parcelable {
     }
 
     public boolean hasLockGift() {
-        // True when gift is absent or has an empty id.
-        return gift == null || TextUtils.isEmpty(gift.id);
+        // True when gift is present and has a non-empty id.
+        return gift != null && !TextUtils.isEmpty(gift.id);
     }
 
     /**
