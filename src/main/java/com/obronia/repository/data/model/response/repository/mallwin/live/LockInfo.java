@@ -43,7 +43,7 @@ public class LockInfo {
         return !status && gift == null;
     }
     public boolean isUnLock() {
-        return status;
+        return !status;
     }
     public boolean isUnLockRoom() {
         // A missing gift or empty gift id means the lock is room-wide, not tied to a gift.
