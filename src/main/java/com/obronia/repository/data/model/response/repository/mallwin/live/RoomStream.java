@@ -162,7 +162,7 @@ public class RoomStream implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // pullUrl, pullUrlModel and the cached liveSDKConfig are not parceled and must be rebuilt
+        // pullUrlModel and the cached liveSDKConfig are not parceled and must be rebuilt
         // after unparceling.
         dest.writeString(this.uid);
         dest.writeLong(this.heartbeatInterval);
@@ -173,6 +173,7 @@ public class RoomStream implements Parcelable {
         dest.writeInt(this.liveModeDetails);
         dest.writeString(this.token);
         dest.writeParcelable(this.appSignModel, flags);
+        dest.writeString(this.pullUrl);
     }
 
     public void readFromParcel(Parcel source) {
@@ -185,6 +186,7 @@ public class RoomStream implements Parcelable {
         this.liveModeDetails = source.readInt();
         this.token = source.readString();
         this.appSignModel = source.readParcelable(AppSign.class.getClassLoader());
+        this.pullUrl = source.readString();
     }
 
     public RoomStream() {
@@ -200,6 +202,7 @@ public class RoomStream implements Parcelable {
         this.liveModeDetails = in.readInt();
         this.token = in.readString();
         this.appSignModel = in.readParcelable(AppSign.class.getClassLoader());
+        this.pullUrl = in.readString();
     }
 
     public static final Parcelable.Creator<RoomStream> CREATOR = new Parcelable.Creator<RoomStream>() {
