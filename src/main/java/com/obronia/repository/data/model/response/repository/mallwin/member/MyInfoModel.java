@@ -108,9 +108,8 @@ public class MyInfoModel {
 
     @JSONField(deserialize = false, serialize = false)
     public String getGender(Context context) {
-        // "0" gives empty text, "1" male, any other value female; a null gender throws
-        // NullPointerException.
-        return gender.equals("0") ? "" : gender.equals("1") ?
+        // Null or "0" gives empty text, "1" male, any other value female.
+        return gender == null || gender.equals("0") ? "" : gender.equals("1") ?
                 context.getString(R.string.main_mine_gender_male) :
                 context.getString(R.string.main_mine_gender_woman);
     }
