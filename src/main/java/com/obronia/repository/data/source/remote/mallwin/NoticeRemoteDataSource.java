@@ -40,7 +40,6 @@ import com.obronia.repository.util.http.impl.MallWinHttpUtil;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
-import io.reactivex.FlowableOperator;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -48,7 +47,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 import org.reactivestreams.Publisher;
-import org.reactivestreams.Subscriber;
 
 /**
  * Remote source for notice, chat, remind and push-setting calls. Every method builds a fresh
@@ -135,29 +133,22 @@ public class NoticeRemoteDataSource implements NoticeDataSource {
                 .flatMap(new Function<HttpResult<ChatSpeakReason>, Publisher<ChatSpeakReason>>() {
                     @Override
                     public Publisher<ChatSpeakReason> apply(final HttpResult<ChatSpeakReason> t) throws Exception {
-                        // Emits the payload when present, otherwise the whole result
-                        Flowable flowable = t.data != null ? Flowable.just(t.data) : Flowable.just(t);
-                        // The operator runs once per subscription, before any item is delivered.
-                        // On a non-1 state it signals onError first and still returns the
-                        // downstream subscriber, so the just() item can arrive after the error.
-                        return flowable.lift(new FlowableOperator<ChatSpeakReason, ChatSpeakReason>() {
-                            @Override
-                            public Subscriber<? super ChatSpeakReason> apply(Subscriber<? super ChatSpeakReason> downstream) throws Exception {
-                                // A state of 1 is the only success case; any other state fails the
-                                // stream.
-                                if (t.state != 1) {
-                                    if (t.data != null) {
-                                        downstream.onError(new ResponseTipsException(t));
-                                    } else {
-                                        // With no data, the error is whatever
-                                        // ResponseExceptionCenter maps for this result, matching
-                                        // how other calls report failures.
-                                        downstream.onError(ResponseExceptionCenter.getException(t));
-                                    }
-                                }
-                                return downstream;
+                        // Emits the payload when present, otherwise an empty reason, so a success
+                        // still yields one item
+                        Flowable flowable = Flowable.just(t.data != null ? t.data : new ChatSpeakReason());
+                        // A state of 1 is the only success case; any other state fails the
+                        // stream.
+                        if (t.state != 1) {
+                            if (t.data != null) {
+                                flowable = Flowable.error(new ResponseTipsException(t));
+                            } else {
+                                // With no data, the error is whatever
+                                // ResponseExceptionCenter maps for this result, matching
+                                // how other calls report failures.
+                                flowable = Flowable.error(ResponseExceptionCenter.getException(t));
                             }
-                        });
+                        }
+                        return flowable;
                     }
                 });
     }
