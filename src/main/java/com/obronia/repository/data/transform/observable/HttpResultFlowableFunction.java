@@ -12,6 +12,9 @@ public class HttpResultFlowableFunction<T> implements Function<HttpResult<T>, Ob
 
     @Override
     public Observable<T> apply(final HttpResult<T> response) throws Exception {
+        if (response.state != 1) {
+            return Observable.error(new ResponseErrorException(response.state, response.error));
+        }
         Observable<T> observable;
         // A null data field yields an empty stream, because RxJava does not allow null items in
         // Observable.just.
