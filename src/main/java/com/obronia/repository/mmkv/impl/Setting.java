@@ -3,6 +3,7 @@ package com.obronia.repository.mmkv.impl;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.obronia.repository.RepositoryComponent;
 import com.obronia.repository.constants.AppConstants;
 import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
@@ -104,7 +105,7 @@ public class Setting {
         if (TextUtils.isEmpty(MemberInfoLiveData.getId())) {
             key = SP_KEY_CURRENT_TIME;
         } else {
-            // saveExpirationTime picks the same member id as its key when logged in.
+            // saveExpirationTime adds the member id to its own prefix, so the two values stay apart.
             key = MemberInfoLiveData.getId();
         }
         ICache.settings().put(key, currentTime);
@@ -149,12 +150,12 @@ public class Setting {
      **/
     public static void saveExpirationTime(long expirationTime) {
         String key;
-        // Same key rule as saveCurrentTime: the member id when present, otherwise the shared
+        // The expiration key followed by the member id when present, otherwise the shared
         // expiration key.
         if (TextUtils.isEmpty(MemberInfoLiveData.getId())) {
             key = SP_KEY_EXPIRATION_TIME;
         } else {
-            key = MemberInfoLiveData.getId();
+            key = SP_KEY_EXPIRATION_TIME + MemberInfoLiveData.getId();
         }
         ICache.settings().put(key, expirationTime);
     }
@@ -167,7 +168,7 @@ public class Setting {
         if (TextUtils.isEmpty(MemberInfoLiveData.getId())) {
             key = SP_KEY_EXPIRATION_TIME;
         } else {
-            key = MemberInfoLiveData.getId();
+            key = SP_KEY_EXPIRATION_TIME + MemberInfoLiveData.getId();
         }
         // Returns 0 when nothing is stored under the chosen key.
         return ICache.settings().getLong(key, 0);
@@ -181,7 +182,7 @@ public class Setting {
         if (TextUtils.isEmpty(MemberInfoLiveData.getId())) {
             key = SP_KEY_EXPIRATION_TIME;
         } else {
-            key = MemberInfoLiveData.getId();
+            key = SP_KEY_EXPIRATION_TIME + MemberInfoLiveData.getId();
         }
         ICache.settings().remove(key);
     }
@@ -273,7 +274,7 @@ public class Setting {
     /**
      * 流畅度
      **/
-    private final static String SP_KEY_LIVE_URL_TYPE = "default_show_game";
+    private final static String SP_KEY_LIVE_URL_TYPE = "live_url_type";
 
     public static LiveUrlType getLiveUrlType() {
         if (ICache.settings() == null) {
@@ -606,7 +607,11 @@ public class Setting {
         try {
             //保存 key活动id 与 value签到状态 的map
             Map<Integer, Boolean> signInMap = new HashMap<>();
-            // The map written holds only this activity's entry.
+            String signInMapJson = ICache.settings().getString(KEY_SIGN_IN_ACTIVITY_STATUS);
+            if (!TextUtils.isEmpty(signInMapJson) && !"null".equals(signInMapJson)) {
+                signInMap.putAll(JSON.parseObject(signInMapJson, new TypeReference<Map<Integer, Boolean>>() {}));
+            }
+            // The map written keeps earlier activities' entries and sets this activity's entry.
             signInMap.put(activityId, signInStatus);
             ICache.settings().put(KEY_SIGN_IN_ACTIVITY_STATUS, JSON.toJSONString(signInMap));
         } catch (Exception e) {
