@@ -41,8 +41,8 @@ import java.util.List;
 
 /**
  * Holds the process-wide AppConfig and drives the startup chain: dynamic URLs, then UUID, then
- * module, settings and home-tab loads. Each async step only logs its errors, so a failed step
- * silently stops the steps that depend on it.
+ * module, settings and home-tab loads. Apart from the URL refresh, each async step only logs its
+ * errors, so a failed step silently stops the steps that depend on it.
  */
 public class AppConfigManager {
 
@@ -95,8 +95,8 @@ public class AppConfigManager {
     private static void initConfigRepository() {
         // Dynamic URLs are refreshed only when the cached ones have expired
         if (!UrlConstants.isCacheTime()) {
-            // When the URL refresh fails, initUUIDId and initHomeTab are never called, so the
-            // later startup steps do not run in that launch.
+            // When the URL refresh fails, initUUIDId and initHomeTab still run with the URLs
+            // already in place, so the later startup steps are not skipped in that launch.
             ConfigRepository configRepository = ConfigRepository.getInstance(ConfigRemoteDataSource.getInstance(), ConfigLocalDataSource.getInstance());
             configRepository.getAppDynamicUrl()
                     .singleOrError()
@@ -113,6 +113,8 @@ public class AppConfigManager {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            initUUIDId();
+                            initHomeTab();
                         }
                     });
         } else {
