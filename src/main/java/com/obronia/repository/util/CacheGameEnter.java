@@ -26,7 +26,7 @@ public class CacheGameEnter {
      */
     public static List<GameItemModel> getEnterGameItemList() {
         String cacheJson = Cache.get(SP_KEY_ENTER_GAME_ITEM_SUCCESS);
-        if (TextUtils.isEmpty(cacheJson)) {
+        if (TextUtils.isEmpty(cacheJson) || "null".equals(cacheJson)) {
             return new LinkedList<>();
         } else {
             return JSON.parseObject(cacheJson, new TypeReference<LinkedList<GameItemModel>>() {
@@ -68,8 +68,7 @@ public class CacheGameEnter {
     }
 
     public static void clearGameCodeList() {
-        // Stores the JSON for null, which getEnterGameItemList then parses as the cached value
-        // rather than treating it as empty.
+        // Stores the JSON for null, which getEnterGameItemList treats as empty.
         Cache.put(SP_KEY_ENTER_GAME_ITEM_SUCCESS, JSON.toJSONString(null));
     }
 }
