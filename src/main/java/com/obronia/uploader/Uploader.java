@@ -632,11 +632,14 @@ public interface Uploader {
                     if (!image.hasCompress() && !image.isVideo) {
                         //失败
                         mFailed.add(image.remoteKey);
+                        checkUploaded();
                     } else {
                         try {
                             upload(image);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mFailed.add(image.remoteKey);
+                            checkUploaded();
                         }
                     }
                 }
@@ -647,6 +650,7 @@ public interface Uploader {
                     e.printStackTrace();
                     //异常
                     mFailed.add(orgImage.remoteKey);
+                    checkUploaded();
                 }
             });
         }
