@@ -71,9 +71,9 @@ public class X5Proxy implements IX5ProxyHandler {
             if (header == null || header.isEmpty()) {
                 mWebView.loadUrl(url);
             } else {
-                // Only a non-empty map replaces the stored headers, and it is stored without a
-                // copy, so later changes by the caller affect later loads.
-                mHeader = header;
+                // Only a non-empty map replaces the stored headers, and it is stored as a copy,
+                // so later changes by the caller do not affect later loads.
+                mHeader = new HashMap<>(header);
                 mWebView.loadUrl(url, header);
             }
         }
@@ -517,6 +517,10 @@ public class X5Proxy implements IX5ProxyHandler {
             return;
         }
         // Posted to the view's thread so callers may run script from any thread.
-        mWebView.post(() -> mWebView.evaluateJavascript(script, callback));
+        mWebView.post(() -> {
+            if (mWebView != null) {
+                mWebView.evaluateJavascript(script, callback);
+            }
+        });
     }
 }
