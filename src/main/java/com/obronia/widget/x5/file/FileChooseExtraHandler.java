@@ -54,7 +54,7 @@ public class FileChooseExtraHandler extends X5ExtraHandler implements IActivityR
                 Uri result = data == null ? null : data.getData();
                 // Only the first picked Uri is delivered, wrapped in a one-element array, even
                 // when several files were selected.
-                uploadFiles.onReceiveValue(new Uri[]{result});
+                uploadFiles.onReceiveValue(result == null ? null : new Uri[]{result});
                 uploadFiles = null;
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
