@@ -28,9 +28,10 @@ public class IGetter<T extends TextView> implements Html.ImageGetter {
 
     @Override
     public Drawable getDrawable(String source) {
-        // Each call makes a new placeholder; the field only tracks the latest, but each callback
-        // captures this field, not its own instance.
-        drawable = new LevelListDrawable();
+        // Each call makes a new placeholder; the field only tracks the latest, and each callback
+        // captures its own instance.
+        final LevelListDrawable levelDrawable = new LevelListDrawable();
+        drawable = levelDrawable;
         Glide.with(textView.getContext())
                 .asBitmap()
                 .load(source)
@@ -44,11 +45,11 @@ public class IGetter<T extends TextView> implements Html.ImageGetter {
                         }
 
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(result);
-                        drawable.addLevel(1, 1, bitmapDrawable);
+                        levelDrawable.addLevel(1, 1, bitmapDrawable);
                         // Bounds come from the bitmap's pixel size, with no scaling to the text
                         // width.
-                        drawable.setBounds(0, 0, result.getWidth(), result.getHeight());
-                        drawable.setLevel(1);
+                        levelDrawable.setBounds(0, 0, result.getWidth(), result.getHeight());
+                        levelDrawable.setLevel(1);
 
                         // 重新设置文本以刷新已加载的图片
                         CharSequence text = textView.getText();
