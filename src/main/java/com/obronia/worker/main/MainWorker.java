@@ -67,9 +67,10 @@ public class MainWorker implements IViewFlipperMainHandler, IMainWorkerFlowHandl
 
                 @Override
                 public void onNetConnected(NetworkType networkType) {
-                    // The flag is never cleared here, so every later reconnect calls
-                    // initNetworkData(true) again.
+                    // The flag is cleared here, so only the first reconnect calls
+                    // initNetworkData(true).
                     if (isNoNewByInit) {
+                        isNoNewByInit = false;
                         initNetworkData(true);
                     }
                 }
