@@ -23,7 +23,7 @@ import com.obronia.util.ViewClickUtils
 
 import io.reactivex.observers.DisposableCompletableObserver
 
-class InputInvitationCodeDlg(var callBack: (code: String) -> Unit) : BaseSupportDialogFragment() {
+class InputInvitationCodeDlg(var callBack: (code: String) -> Unit = {}) : BaseSupportDialogFragment() {
 
     private val repo: MemberCoreRepository =
         MemberCoreRepository.getInstance(
