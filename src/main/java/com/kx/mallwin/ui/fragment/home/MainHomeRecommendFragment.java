@@ -276,12 +276,12 @@ public class MainHomeRecommendFragment extends BaseSupportFragment {
             @Override
             public void onNetConnected(NetworkType networkType) {
                 // When reconnecting while an overlay is visible, the loading state is shown and
-                // then hidden after 500 ms, whether or not the grid load has finished by then.
+                // then hidden after 500 ms, only if the grid has data by then.
                 if (mSkeleton != null && mSkeleton.isShow()) {
                     mSkeleton.show(0);
                     loadAll();
                     postDelayed(() -> {
-                        if (mSkeleton != null) {
+                        if (mSkeleton != null && mGridGameViewHolder != null && !mGridGameViewHolder.isEmpty()) {
                             mSkeleton.hide();
                         }
                     }, 500);
