@@ -104,12 +104,12 @@ public class MainHomeLiveListFragment extends BaseSupportFragment {
             @Override
             public void onNetConnected(NetworkType networkType) {
                 // On reconnect, if the skeleton covers the list, it shows loading, reloads, and
-                // hides after 500 ms whatever the result.
+                // hides after 500 ms if the list has data.
                 if (mSkeleton != null && mSkeleton.isShow()) {
                     mSkeleton.show(0);
                     loadAll();
                     postDelayed(() -> {
-                        if (mSkeleton != null) {
+                        if (mSkeleton != null && mAnchorHolder != null && !mAnchorHolder.isEmpty()) {
                             mSkeleton.hide();
                         }
                     }, 500);
