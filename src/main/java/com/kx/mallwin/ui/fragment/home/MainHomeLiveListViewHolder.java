@@ -474,8 +474,11 @@ public class MainHomeLiveListViewHolder
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the recommend request is removed from DisposableManager here; mDisposable is left
-        // to the base class onDestroy.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+        // Only the recommend request is removed from DisposableManager here.
         if (mergeDispose != null) {
             DisposableManager.getInstance().remove("mergePost",
                     mergeDispose);
