@@ -109,8 +109,11 @@ public enum FollowIdListLiveData {
                             if (data == null) {
                                 data = new ArrayList<>();
                             }
-                            // add() here does not check for duplicates, unlike updateList.
-                            data.add(id);
+                            // Like updateList, duplicates are skipped, so a repeated success lists
+                            // the id only once.
+                            if (!data.contains(id)) {
+                                data.add(id);
+                            }
                             getLiveData().postValue(data);
                             // The pending entry is cleared only after the list update, so a new
                             // request for this id cannot start before the list reflects this one.
