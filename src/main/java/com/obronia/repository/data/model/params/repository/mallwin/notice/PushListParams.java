@@ -3,16 +3,16 @@ package com.obronia.repository.data.model.params.repository.mallwin.notice;
 import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Fields are package-private, so outside this package only the constructor can set them.
+ * Fields are public, so fastjson sends them.
  */
 public class PushListParams {
     /** 米加用户ID */
     @JSONField(name = "memberId")
-    String memberId;
+    public String memberId;
 
     /** 消息类型：1:推送 2:通知 */
     @JSONField(name = "type")
-    String type;
+    public String type;
 
     /**
      * Both values are kept as strings, type included.
