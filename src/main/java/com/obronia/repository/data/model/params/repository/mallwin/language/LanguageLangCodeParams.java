@@ -6,10 +6,10 @@ import java.util.List;
 
 public class LanguageLangCodeParams {
   @JSONField(name = "categorys")
-  List<String> categorys;
+  public List<String> categorys;
 
   @JSONField(name = "langcode")
-  String langcode;
+  public String langcode;
 
   /**
    * Request body that sends the category list together with a language code, keyed "categorys" and
