@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class languageCategorysParams {
   @JSONField(name = "categorys")
-  List<String> categorys;
+  public List<String> categorys;
 
   public languageCategorysParams(List<String> categorys){
     this.categorys = categorys;
