@@ -55,9 +55,8 @@ public class FileChooseWebChromeClientExtension extends ProxyWebChromeClientExte
         if (resultCode == Activity.RESULT_OK) {
             if (uploadFiles != null) {
                 Uri result = data == null ? null : data.getData();
-                // Only the first Uri is delivered, as a single-element array whose element may be
-                // null.
-                uploadFiles.onReceiveValue(new Uri[]{result});
+                // Only the first Uri is delivered, as a single-element array; no Uri gives null.
+                uploadFiles.onReceiveValue(result == null ? null : new Uri[]{result});
                 uploadFiles = null;
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
