@@ -82,7 +82,7 @@ public class X5Helper {
   }
 
   public X5WebView getWebView() {
-    return proxy.getWebView();
+    return proxy == null ? null : proxy.getWebView();
   }
 
   public X5Helper setUserAgent(String userAgent) {

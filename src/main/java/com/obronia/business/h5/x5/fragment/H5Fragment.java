@@ -201,26 +201,28 @@ public class H5Fragment extends BaseSupportFragment {
         }
 
         String signinPromptStatus = String.format("javascript:callWeb('signinPromptStatus', '%s');", JSON.toJSONString(new H5Status(isSign)));
-        helper.getWebView().post(() -> helper.getWebView().loadUrl(signinPromptStatus));
+        X5WebView webView = helper.getWebView();
+        webView.post(() -> webView.loadUrl(signinPromptStatus));
     }
 
     protected void loadUrl(boolean reload) {
         if (helper == null || helper.getWebView() == null) {
             return;
         }
-        helper.getWebView()
+        X5WebView webView = helper.getWebView();
+        webView
                 .post(() -> {
                     if (params.isLocalUrl()) {
-                        helper.getWebView()
+                        webView
                                 .loadUrl(
                                         getUrl()
                                 );
 
                         if (reload) {
-                            helper.getWebView().loadUrl("javascript:callWeb('reload');");
+                            webView.loadUrl("javascript:callWeb('reload');");
                         }
                     } else {
-                        helper.getWebView()
+                        webView
                                 .loadUrl(
                                         getUrl(),
                                         header()
@@ -504,7 +506,8 @@ public class H5Fragment extends BaseSupportFragment {
 
                 String webConfigString = String.format("javascript:callWeb('webConfig', '%s');", JSON.toJSONString(config));
                 Log.d("console", webConfigString);
-                helper.getWebView().post(() -> helper.getWebView().loadUrl(webConfigString));
+                X5WebView webView = helper.getWebView();
+                webView.post(() -> webView.loadUrl(webConfigString));
             }
 
             @JavascriptInterface
