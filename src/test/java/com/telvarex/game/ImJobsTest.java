@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.google.android.material.tabs.TabLayout;
 import com.kx.mallwin.ui.activity.MatchTabActivity;
 import com.kx.mallwin.ui.activity.NavigationActivity;
+import com.obronia.adapter.rv.BaseRvAdapter;
 import com.obronia.aouter.Router;
 import com.obronia.business.rank.ui.activity.RankListActivity;
 import com.obronia.business.rank.ui.fragment.RankListTopSeatFragment;
@@ -49,6 +50,8 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.obronia.repository.constants.UrlConstants;
 import com.obronia.repository.data.livedata.PersonInfoLiveData;
+import com.obronia.repository.data.model.response.repository.mallwin.notice.ChatModel;
+import com.obronia.repository.data.model.response.repository.mallwin.notice.MsgStatusEnum;
 import com.obronia.repository.util.XCode;
 import com.obronia.im.data.room.bean.OfficialNoticeEntity;
 import com.obronia.im.data.room.bean.SysNoticeEntity;
@@ -217,6 +220,22 @@ public class ImJobsTest extends Launch {
         Launch.idleUntil(() -> false, 300);
         assertEquals(View.VISIBLE, messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.fail).getVisibility());
         assertTrue(Launch.text(messages.getLayoutManager().findViewByPosition(1).findViewById(R.id.message_item_time)).length() > 0);
+    }
+
+    /** D3: a send the server takes without a reason is marked sent. */
+    @Test
+    public void aSendTakenWithoutAReasonIsMarkedSent() throws Exception {
+        Launch.write("notice/chat/GetChatContentList", "{\"items\":[],\"meShield\":false}");
+        Launch.write("notice/chat/SpeakNew", "null");
+        P2PMessageActivity chat = openChat("14", "Ed");
+        RecyclerView messages = chat.findViewById(R.id.messageListView);
+        Launch.idleUntil(() -> false, 500);
+        ((EditText) chat.findViewById(R.id.input_content)).setText("Hi Ed");
+        chat.findViewById(R.id.send_tv).performClick();
+        assertTrue(Launch.idleUntil(() -> received("/notice/chat/SpeakNew").contains("Hi Ed"), 10_000));
+        Launch.idleUntil(() -> false, 300);
+        assertEquals(1, rows(messages));
+        assertEquals(MsgStatusEnum.success, ((ChatModel) ((BaseRvAdapter) messages.getAdapter()).getItems().get(0)).msgStatusEnum);
     }
 
     /** D4: the message centre opens the official and system notice lists; a tap on a notice follows its action. */
