@@ -156,6 +156,7 @@ public class HomeJobsTest extends Launch {
         assertTrue(Launch.idleUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl())
                 .startsWith("file://" + folder.getAbsolutePath() + "/index.html?room=1"), 10_000));
         Object bridge = shadowOf(web).getJavascriptInterface("mwgame");
+        call(bridge, "postMessage", "{\"msg\":\"GAME_NOT_DECLARED\"}"); // a name the app does not know is ignored
         call(bridge, "postMessage", "{\"msg\":\"GAME_ACTION\",\"data\":\"{\\\"key\\\":\\\"GAME_ACTION_LOGIN\\\"}\"}");
         assertNotNull(Launch.started(MemberActivity.class));
         call(bridge, "back");

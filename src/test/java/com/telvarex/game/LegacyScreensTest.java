@@ -60,6 +60,7 @@ public class LegacyScreensTest extends Launch {
         assertEquals(MainAnchorMoreActivity.class.getName(), more.getComponent().getClassName());
         Activity anchors = Robolectric.buildActivity(MainAnchorMoreActivity.class, more).setup().get();
         assertNotNull(waitForText(anchors, "Cy Live"));
+        assertNotNull(waitForText(anchors, anchors.getString(R.string.main_tab_hot)));
     }
 
     /** B4 / B6 / B9 / B12, game hall: the game list fills from discover/game/getlist. */
