@@ -568,7 +568,7 @@ public class GameFragment extends BaseSupportFragment implements EasyPermissions
                     isPageFinished = false;
                     isError = false;
                     if (null != skeleton) {
-                        skeleton.show(0);
+                        skeleton.show(ViewSkeleton.STATE_LOADING);
                     }
                 }
 
@@ -589,14 +589,14 @@ public class GameFragment extends BaseSupportFragment implements EasyPermissions
                             }
                         } else {
                             if (null != skeleton) {
-                                skeleton.show(2);
+                                skeleton.show(ViewSkeleton.STATE_ERROR);
                             }
                         }
                     } else {
                         if (url.equals("about:blank")) {
                         } else {
                             if (null != skeleton) {
-                                skeleton.show(2);
+                                skeleton.show(ViewSkeleton.STATE_ERROR);
                             }
                         }
                     }
@@ -616,10 +616,10 @@ public class GameFragment extends BaseSupportFragment implements EasyPermissions
                             if (NetworkUtils.isConnected(getContext())) {
 
                                 if (-2 == errorCode) {
-                                    skeleton.show(1);
+                                    skeleton.show(ViewSkeleton.STATE_EMPTY);
                                 }
                             } else {
-                                skeleton.show(2);
+                                skeleton.show(ViewSkeleton.STATE_ERROR);
                             }
                         }
 
@@ -646,10 +646,10 @@ public class GameFragment extends BaseSupportFragment implements EasyPermissions
                             if (NetworkUtils.isConnected(getContext())) {
 
                                 if (-2 == statusCode) {
-                                    skeleton.show(1);
+                                    skeleton.show(ViewSkeleton.STATE_EMPTY);
                                 }
                             } else {
-                                skeleton.show(2);
+                                skeleton.show(ViewSkeleton.STATE_ERROR);
                             }
                         }
 

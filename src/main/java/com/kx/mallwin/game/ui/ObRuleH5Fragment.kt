@@ -168,11 +168,11 @@ class ObRuleH5Fragment : BaseSupportDialogFragment() {
                     }
                     isPageFinished = true
                     if (!RegexUtils.isURL(url) ) {
-                        skeleton?.show(2)
+                        skeleton?.show(ViewSkeleton.STATE_ERROR)
                     } else if (!isError) {
                         skeleton?.hide()
                     } else {
-                        skeleton?.show(2)
+                        skeleton?.show(ViewSkeleton.STATE_ERROR)
                     }
                     if(isSports){
                         if(url.isNotEmpty()){
@@ -203,10 +203,10 @@ class ObRuleH5Fragment : BaseSupportDialogFragment() {
                     }
                     if (skeleton != null) {
                         if (!NetworkUtils.isConnected(context)) {
-                            skeleton?.show(2)
+                            skeleton?.show(ViewSkeleton.STATE_ERROR)
                         } else if (-2 == errorCode) {
                             // 未找到服务器错误
-                            skeleton?.show(1)
+                            skeleton?.show(ViewSkeleton.STATE_EMPTY)
                         }
                     }
                     isPageFinished = true
@@ -226,10 +226,10 @@ class ObRuleH5Fragment : BaseSupportDialogFragment() {
                         }
                         if (skeleton != null) {
                             if (!NetworkUtils.isConnected(context)) {
-                                skeleton?.show(2)
+                                skeleton?.show(ViewSkeleton.STATE_ERROR)
                             } else if (-2 == statusCode) {
                                 // 未找到服务器错误
-                                skeleton?.show(1)
+                                skeleton?.show(ViewSkeleton.STATE_EMPTY)
                             }
                         }
                         isPageFinished = true

@@ -165,12 +165,12 @@ class SportBetOrderFragment : BaseSupportFragment() {
                         }
                         isPageFinished = true
                         if (!RegexUtils.isURL(url)) {
-                            skeleton?.show(2)
+                            skeleton?.show(ViewSkeleton.STATE_ERROR)
                         } else {
                             if (!isError) {
                                 skeleton?.hide()
                             } else {
-                                skeleton?.show(2)
+                                skeleton?.show(ViewSkeleton.STATE_ERROR)
                             }
                         }
                         // 获取注入的javasript script
@@ -196,10 +196,10 @@ class SportBetOrderFragment : BaseSupportFragment() {
                         if (!isPageFinished) {
                             skeleton?.apply {
                                 if (!NetworkUtils.isConnected(context)) {
-                                    skeleton?.show(2)
+                                    skeleton?.show(ViewSkeleton.STATE_ERROR)
                                 } else {
                                     if (-2 == errorCode) {
-                                        skeleton?.show(1)
+                                        skeleton?.show(ViewSkeleton.STATE_EMPTY)
                                     }
                                 }
                             }
@@ -220,10 +220,10 @@ class SportBetOrderFragment : BaseSupportFragment() {
                             if (!isPageFinished) {
                                 skeleton?.apply {
                                     if (!NetworkUtils.isConnected(context)) {
-                                        skeleton?.show(2)
+                                        skeleton?.show(ViewSkeleton.STATE_ERROR)
                                     } else {
                                         if (-2 == statusCode) {
-                                            skeleton?.show(1)
+                                            skeleton?.show(ViewSkeleton.STATE_EMPTY)
                                         }
                                     }
                                 }

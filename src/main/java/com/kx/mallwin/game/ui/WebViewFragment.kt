@@ -88,7 +88,7 @@ open class WebViewFragment : com.obronia.component.ui.fragment.BaseSupportFragme
                 super.onPageStarted(view, url, favicon)
                 isPageFinished = false
                 isError = false
-                skeleton?.show(0)
+                skeleton?.show(ViewSkeleton.STATE_LOADING)
             }
 
             override fun onReceivedError(
@@ -127,7 +127,7 @@ open class WebViewFragment : com.obronia.component.ui.fragment.BaseSupportFragme
                     if (url == "about:blank") {
                         return;
                     }
-                    skeleton?.show(2)
+                    skeleton?.show(ViewSkeleton.STATE_ERROR)
                 } else {
                     if (!isError) {
                         skeleton?.hide()
@@ -139,7 +139,7 @@ open class WebViewFragment : com.obronia.component.ui.fragment.BaseSupportFragme
                             showAeExchangeRateDialog()
                         }
                     } else
-                        skeleton?.show(2)
+                        skeleton?.show(ViewSkeleton.STATE_ERROR)
                 }
             }
 

@@ -244,7 +244,7 @@ public class X5Helper {
             switch (type) {
               case 2:
               case 3:
-                skeleton.show(0);
+                skeleton.show(ViewSkeleton.STATE_LOADING);
                 // Same URL rule as the network observer: a retry on state 2 or 3 shows state 0
                 // first, then reloads or passes an empty or blank URL to the handler.
                 if (!TextUtils.isEmpty(webView.getUrl()) && (!webView.getUrl().contains("blank") || handler == null)) {
@@ -349,7 +349,7 @@ public class X5Helper {
       isError = false;
       if (!TextUtils.isEmpty(url) && !url.startsWith("file://")) {
         if (skeleton != null) {
-          skeleton.show(0);
+          skeleton.show(ViewSkeleton.STATE_LOADING);
         }
         sendState(webView.getContext(), 0);
       }
@@ -377,7 +377,7 @@ public class X5Helper {
       // main-frame error.
       if (!RegexUtils.isURL(url)) {
         if (skeleton != null) {
-          skeleton.show(2);
+          skeleton.show(ViewSkeleton.STATE_ERROR);
         }
         sendState(webView.getContext(), 2);
       } else {
@@ -385,7 +385,7 @@ public class X5Helper {
           onReallyFinished(webView, url);
         } else {
           if (skeleton != null) {
-            skeleton.show(2);
+            skeleton.show(ViewSkeleton.STATE_ERROR);
           }
           sendState(webView.getContext(), 2);
         }
@@ -402,11 +402,11 @@ public class X5Helper {
       if (!isPageFinished) {
         if (skeleton != null) {
           if (!NetworkUtils.isConnected(webView.getContext())) {
-            skeleton.show(2);
+            skeleton.show(ViewSkeleton.STATE_ERROR);
           } else if (errorCode == -2) {
-            skeleton.show(1);
+            skeleton.show(ViewSkeleton.STATE_EMPTY);
           } else {
-            skeleton.show(2);
+            skeleton.show(ViewSkeleton.STATE_ERROR);
           }
         }
         sendState(webView.getContext(), 2);
@@ -426,11 +426,11 @@ public class X5Helper {
         if (!isPageFinished) {
           if (skeleton != null) {
             if (!NetworkUtils.isConnected(webView.getContext())) {
-              skeleton.show(2);
+              skeleton.show(ViewSkeleton.STATE_ERROR);
             } else if (errorCode == -2) {
-              skeleton.show(1);
+              skeleton.show(ViewSkeleton.STATE_EMPTY);
             } else {
-              skeleton.show(2);
+              skeleton.show(ViewSkeleton.STATE_ERROR);
             }
           }
           sendState(webView.getContext(), 2);
@@ -463,7 +463,7 @@ public class X5Helper {
           (title.toLowerCase().contains("error") ||
               title.contains("找不到网页"))) {
         if (skeleton != null) {
-          skeleton.show(2);
+          skeleton.show(ViewSkeleton.STATE_ERROR);
         }
         sendState(webView.getContext(), 2);
       }

@@ -97,7 +97,7 @@ public class NoticeMessageActivity extends BaseToolbarActivity {
                     boolean click = false;
                     if (adapter.getItems().isEmpty()) {
                         if (noticeEntities.isEmpty()) {
-                            mSkeleton.show(1);
+                            mSkeleton.show(ViewSkeleton.STATE_EMPTY);
                             return;
                         } else if (mSkeleton.isShow()) {
                             mSkeleton.hide();
@@ -136,7 +136,7 @@ public class NoticeMessageActivity extends BaseToolbarActivity {
                     boolean click = false;
                     if (adapter.getItems().isEmpty()) {
                         if (noticeEntities.isEmpty()) {
-                            mSkeleton.show(1);
+                            mSkeleton.show(ViewSkeleton.STATE_EMPTY);
                             return;
                         } else if (mSkeleton.isShow()) {
                             mSkeleton.hide();

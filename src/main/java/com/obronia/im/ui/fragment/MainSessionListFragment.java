@@ -215,7 +215,7 @@ public class MainSessionListFragment extends BaseSupportFragment {
             public void onClick(View skeletonRootView, int state) {
                 // 2: 出错状态，点击后切回加载中(0)并重新请求
                 if (state == 2) {
-                    skeleton.show(0);
+                    skeleton.show(ViewSkeleton.STATE_LOADING);
                     loadListData();
                 }
             }

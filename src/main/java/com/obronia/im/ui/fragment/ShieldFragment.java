@@ -104,7 +104,7 @@ public class ShieldFragment extends BaseSupportFragment {
         // The adapter and its row binder are built once, on the first load; the loading skeleton
         // is shown only then, not on later pages.
         if(adapter == null) {
-            mSkeleton.show(0);
+            mSkeleton.show(ViewSkeleton.STATE_LOADING);
             adapter = new BaseRvAdapter();
             adapter.register(ShieldModel.class, new ShieldBinder() {
                 @Override
@@ -141,7 +141,7 @@ public class ShieldFragment extends BaseSupportFragment {
                                                     // Removing the last row switches to the empty state
                                                     // directly, without reloading.
                                                     if (adapter.getItems().size() == 0) {
-                                                        mSkeleton.show(1);
+                                                        mSkeleton.show(ViewSkeleton.STATE_EMPTY);
                                                     }
                                                 }
 
@@ -149,7 +149,7 @@ public class ShieldFragment extends BaseSupportFragment {
                                                 public void onError(Throwable e) {
                                                     // A failed unblock shows the full error view, hiding
                                                     // the list even though its rows are still valid.
-                                                    mSkeleton.show(2);
+                                                    mSkeleton.show(ViewSkeleton.STATE_ERROR);
                                                 }
                                             }));
                                             break;
@@ -180,7 +180,7 @@ public class ShieldFragment extends BaseSupportFragment {
             @Override
             public void onError(Throwable e) {
                 if (mPage.page == 1) {
-                    mSkeleton.show(2);
+                    mSkeleton.show(ViewSkeleton.STATE_ERROR);
                     refresh.finishRefresh();
                 } else {
                     refresh.finishLoadMore();
@@ -199,7 +199,7 @@ public class ShieldFragment extends BaseSupportFragment {
                 mSkeleton.hide();
                 adapter.setData(result.list);
             } else {
-                mSkeleton.show(1);
+                mSkeleton.show(ViewSkeleton.STATE_EMPTY);
             }
             if (refresh != null) {
                 // Load-more stays enabled only when more than one page exists, e.g. pageTotal 3

@@ -89,7 +89,7 @@ class FlashAppWelfareFragment : BaseSupportFragment() {
         // Offline at start, the error state shows at once, while the H5 page is still created
         // below so a later reconnect can refresh it.
         if (!NetworkUtils.isConnected(context)) {
-            viewSkeleton?.show(3)
+            viewSkeleton?.show(ViewSkeleton.STATE_NO_NET)
         }
         h5Fragment = H5Fragment.newInstance(
             H5PagerConstants.getBaseExtras(
@@ -110,7 +110,7 @@ class FlashAppWelfareFragment : BaseSupportFragment() {
     private fun initLiveData() {
         observer = object : NetStateChangeObserver {
             override fun onNetDisconnected() {
-                viewSkeleton?.show(3)
+                viewSkeleton?.show(ViewSkeleton.STATE_NO_NET)
             }
 
             override fun onNetConnected(networkType: NetworkType) {
@@ -123,7 +123,7 @@ class FlashAppWelfareFragment : BaseSupportFragment() {
         MemberInfoLiveData.INSTANCE.getLiveData().observe(this) {
             // Offline, the skeleton error state is shown and the web page is left as it is.
             if (!NetworkUtils.isConnected(context)) {
-                viewSkeleton?.show(3)
+                viewSkeleton?.show(ViewSkeleton.STATE_NO_NET)
                 return@observe
             }
             viewSkeleton?.hide()
@@ -159,7 +159,7 @@ class FlashAppWelfareFragment : BaseSupportFragment() {
      */
     private fun reload() {
         if (!NetworkUtils.isConnected(context)) {
-            viewSkeleton?.show(3)
+            viewSkeleton?.show(ViewSkeleton.STATE_NO_NET)
             return
         }
         viewSkeleton?.hide()

@@ -239,7 +239,7 @@ class GameRankFragment : BaseSupportFragment() {
                             // An empty result hides the podium and shows skeleton state 1; a
                             // failure shows state 2.
                             initTop3View(emptyList())
-                            mSkeleton.show(1)
+                            mSkeleton.show(ViewSkeleton.STATE_EMPTY)
                         }
                         mRefresh.finishRefresh()
                     }
@@ -251,7 +251,7 @@ class GameRankFragment : BaseSupportFragment() {
                         if (context == null) return
                         clTop3.visibility = GONE
                         mRefresh.finishRefresh()
-                        mSkeleton.show(2)
+                        mSkeleton.show(ViewSkeleton.STATE_ERROR)
                         mRefresh.finishLoadMore(false)
                     }
                 })

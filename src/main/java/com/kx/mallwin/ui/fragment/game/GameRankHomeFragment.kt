@@ -76,7 +76,7 @@ class GameRankHomeFragment : BaseSupportFragment() {
         if (NetworkUtils.isConnected(context)) {
             getGameRankClassification()
         } else {
-            mSkeleton.show(3)
+            mSkeleton.show(ViewSkeleton.STATE_NO_NET)
         }
     }
 
@@ -93,12 +93,12 @@ class GameRankHomeFragment : BaseSupportFragment() {
                             mSkeleton.hide()
                             initTabList(items)
                         } else {
-                            mSkeleton.show(1)
+                            mSkeleton.show(ViewSkeleton.STATE_EMPTY)
                         }
                     }
 
                     override fun onError(e: Throwable) {
-                        mSkeleton.show(2)
+                        mSkeleton.show(ViewSkeleton.STATE_ERROR)
                     }
                 })
         )

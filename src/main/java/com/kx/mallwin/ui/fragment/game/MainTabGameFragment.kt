@@ -696,7 +696,7 @@ class MainTabGameFragment : BaseSupportFragment() {
                         // An empty first page shows the empty view and turns off both refresh and
                         // load-more. The skeleton click handler is then the only way to reload.
                         if (mPage.page == 1 && PageResult.isEmpty(ret)) {
-                            mSkeleton.show(1)
+                            mSkeleton.show(ViewSkeleton.STATE_EMPTY)
                             mainBinding.refresh.setEnableLoadMore(false)
                             mainBinding.refresh.setEnableRefresh(false)
                             mainBinding.llNear.visibility = View.GONE
@@ -747,7 +747,7 @@ class MainTabGameFragment : BaseSupportFragment() {
                         // The error view covers the list only on the first page. A failed later
                         // page just ends the load-more spinner.
                         if (mPage.page == 1) {
-                            mSkeleton.show(2)
+                            mSkeleton.show(ViewSkeleton.STATE_ERROR)
                         } else {
                             mLoadMoreFailed = true
                         }
@@ -760,7 +760,7 @@ class MainTabGameFragment : BaseSupportFragment() {
             // Without a network, the no-network view appears only when there are no loaded pages
             // to keep on screen.
             if (mPage.page == 1) {
-                mSkeleton.show(3)
+                mSkeleton.show(ViewSkeleton.STATE_NO_NET)
             } else {
                 mLoadMoreFailed = true
             }

@@ -325,7 +325,7 @@ public class MainHomeFollowViewHolder extends IBaseUi.ICacheViewHolder<MainHomeF
                         mDisposable = null;
                         e.printStackTrace();
                         if (mAdapter == null || mAdapter.getItemCount() == 0) {
-                            mSkeleton.show(2);
+                            mSkeleton.show(ViewSkeleton.STATE_ERROR);
                         }
                         if (mSwipeView.getState() == RefreshState.Refreshing) {
                             mSwipeView.finishRefresh();
@@ -345,7 +345,7 @@ public class MainHomeFollowViewHolder extends IBaseUi.ICacheViewHolder<MainHomeF
         List<Object> data = new ArrayList<>();
         if (result.pageTotal == 0) {
             if (PageResult.isEmpty(result)) { // 无关注
-                mSkeleton.show(1);
+                mSkeleton.show(ViewSkeleton.STATE_EMPTY);
                 updateHeadView();
                 swipe2Default();
                 return;

@@ -81,7 +81,7 @@ public class MainHomeLiveListFragment extends BaseSupportFragment {
         // also gates its onDestroy.
         if (mAnchorHolder != null && !isInitVH) {
             if (mAnchorHolder.isEmpty()) {
-                mSkeleton.show(0);
+                mSkeleton.show(ViewSkeleton.STATE_LOADING);
             }
             mAnchorHolder.init(root);
             isInitVH = true;
@@ -106,7 +106,7 @@ public class MainHomeLiveListFragment extends BaseSupportFragment {
                 // On reconnect, if the skeleton covers the list, it shows loading, reloads, and
                 // hides after 500 ms if the list has data.
                 if (mSkeleton != null && mSkeleton.isShow()) {
-                    mSkeleton.show(0);
+                    mSkeleton.show(ViewSkeleton.STATE_LOADING);
                     loadAll();
                     postDelayed(() -> {
                         if (mSkeleton != null && mAnchorHolder != null && !mAnchorHolder.isEmpty()) {
@@ -148,7 +148,7 @@ public class MainHomeLiveListFragment extends BaseSupportFragment {
 
             @Override
             public void error() {
-                mSkeleton.show(2);
+                mSkeleton.show(ViewSkeleton.STATE_ERROR);
             }
         }, mSkipHandler);
 
@@ -162,9 +162,9 @@ public class MainHomeLiveListFragment extends BaseSupportFragment {
                     // Empty list: state 3 (network error) only when there is no cached recommend
                     // data for childCode; otherwise state 1 (empty).
                     if (mAnchorHolder.isNetError() && MainCache.getRecommendAnchor(childCode).isEmpty()) {
-                        mSkeleton.show(3);
+                        mSkeleton.show(ViewSkeleton.STATE_NO_NET);
                     } else if (mAnchorHolder.isEmpty()) {
-                        mSkeleton.show(1);
+                        mSkeleton.show(ViewSkeleton.STATE_EMPTY);
                     }
                 }
             } else {
@@ -205,7 +205,7 @@ public class MainHomeLiveListFragment extends BaseSupportFragment {
                         if (!NetworkUtils.isConnected(root.getContext())) {
                             return;
                         }
-                        mSkeleton.show(0);
+                        mSkeleton.show(ViewSkeleton.STATE_LOADING);
                         loadAll();
                         break;
                     default:

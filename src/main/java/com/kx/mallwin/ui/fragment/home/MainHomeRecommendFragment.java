@@ -106,7 +106,7 @@ public class MainHomeRecommendFragment extends BaseSupportFragment {
            if(mGridGameViewHolder.isEmpty()){
                // The loading skeleton is shown before init so the grid area is covered while its
                // first data is fetched.
-               mSkeleton.show(0);
+               mSkeleton.show(ViewSkeleton.STATE_LOADING);
            }
             mGridGameViewHolder.init(root);
             isInitVH = true;
@@ -189,7 +189,7 @@ public class MainHomeRecommendFragment extends BaseSupportFragment {
 
                 @Override
                 public void error() {
-                    mSkeleton.show(2);
+                    mSkeleton.show(ViewSkeleton.STATE_ERROR);
                 }
             });
         } catch (Exception e) {
@@ -210,9 +210,9 @@ public class MainHomeRecommendFragment extends BaseSupportFragment {
                     return;
                 }
                 if (mGridGameViewHolder.isNetError()) {
-                    mSkeleton.show(3);
+                    mSkeleton.show(ViewSkeleton.STATE_NO_NET);
                 } else if (mGridGameViewHolder.isEmpty()) {
-                    mSkeleton.show(1);
+                    mSkeleton.show(ViewSkeleton.STATE_EMPTY);
                 }
             } else {
                 mSkeleton.hide();
@@ -262,7 +262,7 @@ public class MainHomeRecommendFragment extends BaseSupportFragment {
                             if (!NetworkUtils.isConnected(root.getContext())) {
                                 return;
                             }
-                            mSkeleton.show(0);
+                            mSkeleton.show(ViewSkeleton.STATE_LOADING);
                             loadAll();
                             break;
                     }
@@ -278,7 +278,7 @@ public class MainHomeRecommendFragment extends BaseSupportFragment {
                 // When reconnecting while an overlay is visible, the loading state is shown and
                 // then hidden after 500 ms, only if the grid has data by then.
                 if (mSkeleton != null && mSkeleton.isShow()) {
-                    mSkeleton.show(0);
+                    mSkeleton.show(ViewSkeleton.STATE_LOADING);
                     loadAll();
                     postDelayed(() -> {
                         if (mSkeleton != null && mGridGameViewHolder != null && !mGridGameViewHolder.isEmpty()) {

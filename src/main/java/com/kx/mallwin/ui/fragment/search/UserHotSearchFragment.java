@@ -114,7 +114,7 @@ public class UserHotSearchFragment extends BaseSupportFragment {
 
         skeleton = Skeleton.create(llContainer);
         // State 0 is the initial loading state, shown until data arrives.
-        skeleton.show(0);
+        skeleton.show(ViewSkeleton.STATE_LOADING);
         skeleton.setOnClickListener((view, viewState) -> {
             switch (viewState) {
                 // States 1, 2 and 3 all retry by reloading both sections.
@@ -254,7 +254,7 @@ public class UserHotSearchFragment extends BaseSupportFragment {
         // hides the skeleton.
         if (historyAdapter.getItemCount() == 0
                 && recommendAdapter.getItemCount() == 0) {
-            skeleton.show(1);
+            skeleton.show(ViewSkeleton.STATE_EMPTY);
         } else {
             if (skeleton.isShow()) {
                 skeleton.hide();

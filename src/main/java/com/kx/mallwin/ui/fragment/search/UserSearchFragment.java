@@ -102,7 +102,7 @@ public class UserSearchFragment extends BaseSupportFragment
                 return Skeleton.getStateView().onCreateView(context, container, viewState);
             }
         });
-        skeleton.show(0);
+        skeleton.show(ViewSkeleton.STATE_LOADING);
         skeleton.setOnClickListener((view, viewState) -> {
             switch (viewState) {
                 case 1:// 空 && 错误
@@ -151,7 +151,7 @@ public class UserSearchFragment extends BaseSupportFragment
                         } else {
                             // Also reached when list is null on any page, replacing the content
                             // with the no-data view.
-                            skeleton.show(1);
+                            skeleton.show(ViewSkeleton.STATE_EMPTY);
                         }
                     }
 
@@ -173,7 +173,7 @@ public class UserSearchFragment extends BaseSupportFragment
                         if (adapter == null
                                 || adapter.getItemCount() == 0
                                 || e.getMessage() == null) {
-                            skeleton.show(2);
+                            skeleton.show(ViewSkeleton.STATE_ERROR);
                         }
                     }
                 })

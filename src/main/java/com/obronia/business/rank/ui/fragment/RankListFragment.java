@@ -200,7 +200,7 @@ public class RankListFragment extends BaseSupportFragment {
         // The loading skeleton appears only when there is nothing already listed, so a
         // pull-to-refresh keeps the old rows visible.
         if (mAdapter == null || mAdapter.getItemCount() == 0) {
-            mSkeleton.show(0);
+            mSkeleton.show(ViewSkeleton.STATE_LOADING);
         }
         Flowable<List<RankModel>> stringSingle;
         if (!TextUtils.isEmpty(mMemberId)){
@@ -235,7 +235,7 @@ public class RankListFragment extends BaseSupportFragment {
                 // An empty result shows the empty skeleton and leaves the adapter's previous data
                 // in place.
                 if (stringPageResult == null || stringPageResult.isEmpty()) {
-                    mSkeleton.show(1);
+                    mSkeleton.show(ViewSkeleton.STATE_EMPTY);
                     refresh.finishRefresh();
                 } else {
                     mSkeleton.hide();
@@ -253,7 +253,7 @@ public class RankListFragment extends BaseSupportFragment {
                 }
                 // Existing rows stay on screen after an error unless the exception has no message.
                 if (mAdapter == null || mAdapter.getItemCount() == 0 || e.getMessage() == null) {
-                    mSkeleton.show(2);
+                    mSkeleton.show(ViewSkeleton.STATE_ERROR);
                 }
                 refresh.finishRefresh(false);
                 mDisposable = null;

@@ -391,7 +391,7 @@ public class RankListTopSeatFragment extends BaseSupportFragment {
                 } else {
                     // State 1 is one of the states the skeleton click listener treats as
                     // retryable.
-                    RankListTopSeatFragment.this.mSkeleton.show(1);
+                    RankListTopSeatFragment.this.mSkeleton.show(ViewSkeleton.STATE_EMPTY);
                     RankListTopSeatFragment.this.refresh.finishRefresh();
                     RankListTopSeatFragment.this.tv_rank_num.setText("-");
                 }
@@ -408,7 +408,7 @@ public class RankListTopSeatFragment extends BaseSupportFragment {
                 // The error skeleton (state 2) covers the list only when nothing is shown yet or
                 // the error has no message; otherwise the old rows stay visible.
                 if (RankListTopSeatFragment.this.mAdapter == null || RankListTopSeatFragment.this.mAdapter.getItemCount() == 0 || e.getMessage() == null) {
-                    RankListTopSeatFragment.this.mSkeleton.show(2);
+                    RankListTopSeatFragment.this.mSkeleton.show(ViewSkeleton.STATE_ERROR);
                     RankListTopSeatFragment.this.refresh.finishLoadMore(false);
                 }
                 RankListTopSeatFragment.this.mDisposable = null;

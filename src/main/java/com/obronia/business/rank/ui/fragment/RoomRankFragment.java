@@ -174,7 +174,7 @@ public class RoomRankFragment extends BaseSupportFragment {
         // existing rows keeps them visible.
         if (adapter == null || adapter.getItemCount() == 0) {
             // 0: loading
-            skeleton.show(0);
+            skeleton.show(ViewSkeleton.STATE_LOADING);
         }
         RewardRankListParams params = null;
         boolean isMatch = CurrentAnchorDataLiveData.INSTANCE.isMatch();//为true，就是在连麦状态下了，排行榜拿不到真实的主播id，需要拿场次id
@@ -218,14 +218,14 @@ public class RoomRankFragment extends BaseSupportFragment {
                                 // Null or empty results show the empty state and keep the previous
                                 // adapter data.
                                 if (list == null || list.isEmpty()) {
-                                    skeleton.show(1);
+                                    skeleton.show(ViewSkeleton.STATE_EMPTY);
                                     return;
                                 }
                                 if (skeleton != null) {
                                     skeleton.hide();
                                 }
                                 if (list.isEmpty()) {
-                                    skeleton.show(1);
+                                    skeleton.show(ViewSkeleton.STATE_EMPTY);
                                 } else {
                                     adapter.setData(list);
                                 }
@@ -238,7 +238,7 @@ public class RoomRankFragment extends BaseSupportFragment {
                                 }
                                 // Any failure shows state 2 (load error), not the no-network state
                                 // 3.
-                                skeleton.show(2);
+                                skeleton.show(ViewSkeleton.STATE_ERROR);
 
                             }
                         }));

@@ -265,7 +265,7 @@ public class SocialRelationshipFragment extends BaseSupportFragment {
         rvList.setAdapter(adapter);
         //骨架状态：0 加载中，1 无数据，2 加载失败，3 无网络
         mSkeleton = Skeleton.create(refresh);
-        mSkeleton.show(0);
+        mSkeleton.show(ViewSkeleton.STATE_LOADING);
         mSkeleton.setOnClickListener(new ViewSkeleton.OnClickListener() {
             @Override
             public void onClick(View view, int viewState) {
@@ -289,7 +289,7 @@ public class SocialRelationshipFragment extends BaseSupportFragment {
     @Override
     public void initData() {
         if (!NetworkUtils.isConnected(getContext())) {
-            mSkeleton.show(3);
+            mSkeleton.show(ViewSkeleton.STATE_NO_NET);
             ToastUtils.showShort(getContext(), R.string.chat_lib_tips_not_net);
             return;
         }
@@ -338,7 +338,7 @@ public class SocialRelationshipFragment extends BaseSupportFragment {
                         if (agentWithdrawRecords.list == null || (requestPage.page == 1 && PageResult.isEmpty(agentWithdrawRecords))) {
                             refresh.finishRefresh();
                             refresh.finishLoadMore();
-                            mSkeleton.show(1);
+                            mSkeleton.show(ViewSkeleton.STATE_EMPTY);
                             return;
                         }
                         mSkeleton.hide();
@@ -377,7 +377,7 @@ public class SocialRelationshipFragment extends BaseSupportFragment {
                         }
                         // Any failure shows the error skeleton (2), whose click retries from page
                         // one.
-                        mSkeleton.show(2);
+                        mSkeleton.show(ViewSkeleton.STATE_ERROR);
                     }
                 }));
     }

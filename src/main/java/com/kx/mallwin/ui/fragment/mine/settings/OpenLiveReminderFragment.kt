@@ -69,7 +69,7 @@ class OpenLiveReminderFragment : BaseSupportFragment() {
         if (binding.refresh.state != RefreshState.Refreshing
             && (adapter == null || adapter?.itemCount == 0)
         ) {
-            viewSkeleton?.show(0)
+            viewSkeleton?.show(ViewSkeleton.STATE_LOADING)
         }
         // The limit is rounded up to a multiple of 20. A limit of 25 becomes (25/20+1)*20 = 40,
         // and a limit of 40 stays 40.
@@ -79,7 +79,7 @@ class OpenLiveReminderFragment : BaseSupportFragment() {
                 override fun onStart() {
                     super.onStart()
                     if (adapter == null && adapter?.itemCount == 0)
-                        viewSkeleton?.show(0)
+                        viewSkeleton?.show(ViewSkeleton.STATE_LOADING)
                 }
 
                 override fun onSuccess(t: ReminderResponse) {
@@ -119,7 +119,7 @@ class OpenLiveReminderFragment : BaseSupportFragment() {
                         ToastUtils.showShort(context, e.error())
                     }
                     if (adapter == null || adapter?.itemCount == 0) {
-                        viewSkeleton?.show(3)
+                        viewSkeleton?.show(ViewSkeleton.STATE_NO_NET)
                     }
                 }
             })
@@ -132,7 +132,7 @@ class OpenLiveReminderFragment : BaseSupportFragment() {
         // An empty first page shows skeleton state 1, hides the title, and returns before the
         // switch is wired up.
         if (page?.page == 1 && (remindResponse == null || remindResponse?.items == null || remindResponse?.items?.size == 0)) {
-            viewSkeleton?.show(1)
+            viewSkeleton?.show(ViewSkeleton.STATE_EMPTY)
             binding.titleContainer.visibility = View.GONE
             return
         } else {
@@ -245,7 +245,7 @@ class OpenLiveReminderFragment : BaseSupportFragment() {
         // Skeleton state is decided from the adapter's count, so an empty result on a later page
         // still hides the skeleton when earlier rows exist.
         if (adapter?.itemCount == 0) {
-            viewSkeleton?.show(1)
+            viewSkeleton?.show(ViewSkeleton.STATE_EMPTY)
         } else {
             viewSkeleton?.hide()
         }

@@ -107,7 +107,7 @@ class PrivateChatReminderFragment : BaseSupportFragment() {
         if (binding.refresh.state != RefreshState.Refreshing
             && (adapter == null || adapter?.itemCount == 0)
         ) {
-            viewSkeleton?.show(0)
+            viewSkeleton?.show(ViewSkeleton.STATE_LOADING)
         }
         // round the page size up to a multiple of 20
         tempPage.setLimit(if (tempPage.limit % 20 == 0) tempPage.limit else (tempPage.limit / 20 + 1) * 20)
@@ -119,7 +119,7 @@ class PrivateChatReminderFragment : BaseSupportFragment() {
                     override fun onStart() {
                         super.onStart()
                         if (adapter == null && adapter?.itemCount == 0) {
-                            viewSkeleton?.show(0)
+                            viewSkeleton?.show(ViewSkeleton.STATE_LOADING)
                         }
                     }
 
@@ -165,7 +165,7 @@ class PrivateChatReminderFragment : BaseSupportFragment() {
                         // The error skeleton appears only when nothing is listed, so a failed
                         // refresh leaves old rows in place.
                         if (adapter == null || adapter?.itemCount == 0)
-                            viewSkeleton?.show(3)
+                            viewSkeleton?.show(ViewSkeleton.STATE_NO_NET)
                     }
                 })
         // The request is tied to this fragment in DisposableManager.
@@ -176,7 +176,7 @@ class PrivateChatReminderFragment : BaseSupportFragment() {
     internal fun updateUI() {
         // The empty state and the hidden title are used only when page 1 came back with no rows.
         if (page?.page == 1 && (remindResponse == null || remindResponse?.items.isNullOrEmpty())) {
-            viewSkeleton?.show(1)
+            viewSkeleton?.show(ViewSkeleton.STATE_EMPTY)
             binding.titleContainer?.visibility = View.GONE
             return
         }
@@ -286,7 +286,7 @@ class PrivateChatReminderFragment : BaseSupportFragment() {
         // The skeleton state is chosen after the adapter is updated, showing empty when no rows
         // remain.
         if (adapter?.itemCount == 0) {
-            viewSkeleton?.show(1)
+            viewSkeleton?.show(ViewSkeleton.STATE_EMPTY)
         } else {
             viewSkeleton?.hide()
         }

@@ -103,7 +103,7 @@ class ReminderFragment : BaseSupportFragment() {
         // already indicates progress. It is also skipped when items are already on screen.
         if (binding.refresh.state != RefreshState.Refreshing) {
             if (adapter == null || adapter!!.itemCount == 0) {
-                viewSkeleton?.show(0)
+                viewSkeleton?.show(ViewSkeleton.STATE_LOADING)
             }
         }
 
@@ -120,7 +120,7 @@ class ReminderFragment : BaseSupportFragment() {
                 override fun onStart() {
                     super.onStart()
                     if (adapter == null && adapter?.itemCount == 0) {
-                        viewSkeleton?.show(0)
+                        viewSkeleton?.show(ViewSkeleton.STATE_LOADING)
                     }
                 }
 
@@ -167,7 +167,7 @@ class ReminderFragment : BaseSupportFragment() {
                     // Status 3 replaces the view only when there is nothing already listed.
                     // Otherwise the existing items stay visible.
                     if (adapter == null || adapter!!.itemCount == 0) {
-                        viewSkeleton?.show(3)
+                        viewSkeleton?.show(ViewSkeleton.STATE_NO_NET)
                     }
                 }
             })
@@ -179,7 +179,7 @@ class ReminderFragment : BaseSupportFragment() {
         // An empty first page shows status 1 and hides the header with the master switch, then
         // returns before the switch is wired up.
         if (page?.page == 1 && remindResponse?.items.isNullOrEmpty()) {
-            viewSkeleton?.show(1)
+            viewSkeleton?.show(ViewSkeleton.STATE_EMPTY)
             binding.titleContainer.visibility = View.GONE
             return
         }
@@ -280,7 +280,7 @@ class ReminderFragment : BaseSupportFragment() {
         }
         // Status 1 is shown when the list ends up empty after either path.
         if (adapter?.itemCount == 0) {
-            viewSkeleton?.show(1)
+            viewSkeleton?.show(ViewSkeleton.STATE_EMPTY)
         } else {
             viewSkeleton?.hide()
         }

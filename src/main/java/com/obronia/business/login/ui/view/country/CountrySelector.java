@@ -113,7 +113,7 @@ public class CountrySelector extends BaseSupportDialogFragment {
         mSkeleton = Skeleton.create(root.findViewById(R.id.cl_root));
         // States 1 to 3 are taken as retryable: clicking the skeleton in those states runs
         // initData again. The failure paths below show state 1.
-        mSkeleton.show(0);
+        mSkeleton.show(ViewSkeleton.STATE_LOADING);
         mSkeleton.setOnClickListener(new ViewSkeleton.OnClickListener() {
             @Override
             public void onClick(View view, int viewState) {
@@ -179,7 +179,7 @@ public class CountrySelector extends BaseSupportDialogFragment {
                     @Override
                     public void onSuccess(List<CountryModel> countryOrBankModels) {
                         if (countryOrBankModels == null || countryOrBankModels.isEmpty()) {
-                            mSkeleton.show(1);
+                            mSkeleton.show(ViewSkeleton.STATE_EMPTY);
                             return;
                         }
 
@@ -196,7 +196,7 @@ public class CountrySelector extends BaseSupportDialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        mSkeleton.show(1);
+                        mSkeleton.show(ViewSkeleton.STATE_EMPTY);
                         e.printStackTrace();
                     }
                 });
