@@ -169,7 +169,7 @@ public class MainFoundFragment extends BaseSupportFragment implements OnRefreshL
                                 mSkeleton.show(ViewSkeleton.STATE_ERROR);
                             } else {
                                 mRefresh.finishLoadMore(false);
-                                mPage.page--;
+                                mPage.revertPage();
                             }
 
                         }
@@ -182,7 +182,7 @@ public class MainFoundFragment extends BaseSupportFragment implements OnRefreshL
                 mSkeleton.show(ViewSkeleton.STATE_NO_NET);
             } else {
                 mRefresh.finishLoadMore(false);
-                mPage.page--;
+                mPage.revertPage();
             }
         }
 

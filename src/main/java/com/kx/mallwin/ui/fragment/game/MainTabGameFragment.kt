@@ -168,18 +168,14 @@ class MainTabGameFragment : BaseSupportFragment() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A pull-to-refresh starts again from a new first page before reloading.
                 mPage = Page()
-                mLoadMoreFailed = false
                 initData()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page is advanced before loading, so onSuccess sees page greater than 1 and
-                // appends the results. After a failed load-more the same page is requested again.
-                if (mLoadMoreFailed) {
-                    mLoadMoreFailed = false
-                } else {
-                    mPage.nextPage()
-                }
+                // appends the results. A failed load-more steps the page back, so the same page
+                // is requested again.
+                mPage.nextPage()
                 loadRecommendGame()
             }
 
@@ -749,7 +745,7 @@ class MainTabGameFragment : BaseSupportFragment() {
                         if (mPage.page == 1) {
                             mSkeleton.show(ViewSkeleton.STATE_ERROR)
                         } else {
-                            mLoadMoreFailed = true
+                            mPage.revertPage()
                         }
                     }
 
@@ -762,12 +758,10 @@ class MainTabGameFragment : BaseSupportFragment() {
             if (mPage.page == 1) {
                 mSkeleton.show(ViewSkeleton.STATE_NO_NET)
             } else {
-                mLoadMoreFailed = true
+                mPage.revertPage()
             }
         }
     }
-
-    private var mLoadMoreFailed: Boolean = false
 
     private var loadingItemModel: GameItemModel? = null
 

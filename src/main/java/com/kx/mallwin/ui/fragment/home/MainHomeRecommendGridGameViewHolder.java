@@ -264,7 +264,7 @@ public class MainHomeRecommendGridGameViewHolder extends IBaseUi.ICacheViewHolde
             // caller is told through other paths.
             if (mPage.page != 1) {
                 ToastUtils.showShort(getContext(), R.string.network_unavailable);
-                mPage.page--;
+                mPage.revertPage();
             }
         }
     }

@@ -59,11 +59,9 @@ class OpenLiveReminderFragment : BaseSupportFragment() {
      * 获取开播提醒列表
      */
     private fun initListData(initPage: Page?, isLoadMore: Boolean) {
-        val tempPage = if (initPage != null && isLoadMore) Page(initPage.page, initPage.limit) else initPage ?: Page()
         // Load-more moves forward from a copy of the last committed page. A refresh (null page)
         // always starts from a fresh Page.
-        if (initPage != null && isLoadMore)
-            tempPage.nextPage()
+        val tempPage = if (initPage != null && isLoadMore) Page(initPage.page, initPage.limit).nextPage() else initPage ?: Page()
         // The skeleton in state 0 is shown only when the list is empty and no pull-to-refresh is
         // running, so existing rows are not covered.
         if (binding.refresh.state != RefreshState.Refreshing

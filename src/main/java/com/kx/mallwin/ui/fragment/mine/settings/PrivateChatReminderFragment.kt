@@ -94,11 +94,8 @@ class PrivateChatReminderFragment : BaseSupportFragment() {
             tempPage = Page()
         } else {
             if (isLoadMore) {
-                val nextPage = Page()
-                nextPage.setPage(tempPage.page)
-                nextPage.setLimit(tempPage.limit)
-                nextPage.nextPage()
-                tempPage = nextPage
+                tempPage = Page(tempPage.page, tempPage.limit)
+                tempPage.nextPage()
             }
         }
 

@@ -92,11 +92,7 @@ class ReminderFragment : BaseSupportFragment() {
         } else if (isMore) {
             // When loading more, this advances a copy of the stored page, so the page field only
             // moves on once the request has succeeded.
-            val current: Page = requestPage
-            requestPage = Page().apply {
-                setPage(current.page)
-                setLimit(current.limit)
-            }
+            requestPage = Page(requestPage.page, requestPage.limit)
             requestPage.nextPage()
         }
         // The skeleton loader is not shown during a pull-to-refresh, because the refresh header
