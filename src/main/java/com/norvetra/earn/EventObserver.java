@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Build;
-import android.provider.Settings;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -23,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
+import com.obronia.app.util.Utils;
 import com.obronia.app.util.ViewCommonUtils;
 import com.obronia.business.h5.x5.H5;
 import com.obronia.business.h5.x5.data.model.livedata.H5GameInfo;
@@ -212,29 +210,7 @@ public class EventObserver implements Observer<EventWrapper<Intent>> {
                                 switch (type) {
                                     case POSITIVE:
                                         if (isChecked) return;
-                                        Intent intent = new Intent();
-                                        String packageName = applicationContext.getPackageName();
-                                        int uid = applicationContext.getApplicationInfo().uid;
-                                        try {
-                                            // The notification settings action is set only on
-                                            // Android O and later. Older versions open the app
-                                            // details settings instead.
-                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                                intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                                                intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName);
-                                                intent.putExtra(Settings.EXTRA_CHANNEL_ID, uid);
-                                            } else {
-                                                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                                intent.setData(Uri.fromParts("package", packageName, null));
-                                            }
-                                            intent.putExtra("app_package", packageName);
-                                            intent.putExtra("app_uid", uid);
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-
-                                        }
-                                        activity.startActivity(intent);
+                                        Utils.openNoticeSetting(activity);
                                         // Marks that the user was sent to settings. The resume
                                         // callback below only closes the dialog when this is true.
                                         dialog.getArguments().putBoolean("isNeedShowTips", true);
