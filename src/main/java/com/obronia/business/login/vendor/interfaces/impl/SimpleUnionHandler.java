@@ -54,10 +54,10 @@ public abstract class SimpleUnionHandler implements IUnionHandler {
     @Override
     public void doResult(String des) {
         // An empty description means success. Any text means failure.
+        Activity requireActivity = iUnionHandler != null ? iUnionHandler.requireActivity() : null;
         if (TextUtils.isEmpty(des)) {
             // The stored invite code is cleared only after a successful login.
             ICache.inviteCode().clear();
-            Activity requireActivity = iUnionHandler != null ? iUnionHandler.requireActivity() : null;
             // The activity getter may return null, for example after onPause cleared it. In that
             // case no toast or result is shown.
             if (requireActivity != null) {
@@ -70,7 +70,6 @@ public abstract class SimpleUnionHandler implements IUnionHandler {
             }
         } else {
             //登录失败
-            Activity requireActivity = iUnionHandler != null ? iUnionHandler.requireActivity() : null;
             if (requireActivity != null)
                 ToastUtils.showShort(requireActivity,
                         "msg".equals(des) ? requireActivity.getString(R.string.main_login_fail) : des);
