@@ -262,7 +262,7 @@ class ObRuleH5Fragment : BaseSupportDialogFragment() {
         mWebView?.loadUrl(url)
         mBridge = object : GameCenter.IBridge.Impl() {
 
-            override fun getParams(): GameCenter.Params = getParams()
+            override fun getParams(): GameCenter.Params? = params
 
             override fun getWebView(): WebView = mWebView!!
 
