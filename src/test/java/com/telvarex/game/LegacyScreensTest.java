@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kx.mallwin.R;
@@ -23,6 +24,7 @@ import com.kx.mallwin.ui.activity.MainAnchorMoreActivity;
 import com.kx.mallwin.ui.activity.SearchUserActivity;
 import com.kx.mallwin.ui.fragment.MainFoundFragment;
 import com.kx.mallwin.ui.fragment.home.category.MainHomeCategoryFragment;
+import com.kx.mallwin.ui.fragment.home.dialog.MainHomeGameRecommendDialogFragment;
 import com.kx.mallwin.ui.fragment.mine.mine.KtMineFragment;
 import com.kx.mallwin.ui.fragment.mine.mine.MyFragment;
 import com.obronia.business.login.ui.activity.MemberOldActivity;
@@ -31,6 +33,7 @@ import com.obronia.repository.data.livedata.login.MemberInfoLiveData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,8 +52,18 @@ public class LegacyScreensTest extends Launch {
         Launch.write("discover/game/getlist", "{\"pageTotal\":1,\"list\":[{\"id\":7,\"gamecode\":\"poker\",\"name\":\"Poker Night\",\"status\":1}]}");
         Launch.write("anchor/ranking/followers", "{\"pageTotal\":0,\"isLogin\":false,\"list\":[" + anchor("501", "Ada Live") + "]}");
         Launch.write("anchor/ranking/classificationLive", "{\"pageTotal\":1,\"list\":[" + anchor("502", "Cy Live") + "]}");
-        Activity home = host(MainHomeCategoryFragment.newInstance());
+        Launch.write("resource/Content/Ad/GetAdList", "[{\"adCode\":\"app_index_game_live_banner\",\"adData\":[{\"id\":\"8\",\"title\":\"Dice\","
+                + "\"imageUrl\":\"\"},{\"id\":\"9\",\"title\":\"Cards\",\"imageUrl\":\"\"}]}]");
+        Launch.bindServices(RuntimeEnvironment.getApplication());
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().replace(android.R.id.content, MainHomeCategoryFragment.newInstance()).commitNow();
+        Activity home = host.get();
         assertNotNull(waitForText(home, "Poker Night"));
+        // the game adverts' card opens the sheet that pages their icons
+        assertTrue(Launch.idleUntil(() -> Launch.shown(home.getWindow().getDecorView(), R.id.recommend_game_recommend_layout) != null, 10_000));
+        home.findViewById(R.id.recommend_game_recommend_layout).performClick();
+        View sheet = Launch.dialog((FragmentActivity) home, MainHomeGameRecommendDialogFragment.class).requireView();
+        assertTrue(Launch.idleUntil(() -> Launch.text(sheet).contains("Dice") && Launch.text(sheet).contains("Cards"), 5_000));
 
         waitForText(home, home.getString(R.string.main_home_follow)).performClick();
         assertNotNull(waitForText(home, "Ada Live"));
@@ -61,6 +74,11 @@ public class LegacyScreensTest extends Launch {
         Activity anchors = Robolectric.buildActivity(MainAnchorMoreActivity.class, more).setup().get();
         assertNotNull(waitForText(anchors, "Cy Live"));
         assertNotNull(waitForText(anchors, anchors.getString(R.string.main_tab_hot)));
+
+        // turned, the sheet shows the same icons
+        host.recreate();
+        View turned = Launch.dialog(host.get(), MainHomeGameRecommendDialogFragment.class).requireView();
+        assertTrue(Launch.idleUntil(() -> Launch.text(turned).contains("Dice") && Launch.text(turned).contains("Cards"), 5_000));
     }
 
     /** B4 / B6 / B9 / B12, game hall: the game list fills from discover/game/getlist. */

@@ -36,7 +36,7 @@ public class PageIndicatorView extends LinearLayout {
         for (int i = 0; i < count; i++) {
             GradientDrawable dot = new GradientDrawable();
             dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(i == 0 ? Color.WHITE : Color.parseColor("#66FFFFFF"));
+            dot.setColor(i == 0 ? Color.parseColor("#FF222222") : Color.parseColor("#66222222"));
             View view = new View(context);
             view.setBackground(dot);
             LayoutParams lp = new LayoutParams(size, size);

@@ -26,8 +26,8 @@ import com.kx.mallwin.ui.view.NoScrollGridLayoutManager
 class GameRecommendListFragment : BaseSupportFragment() {
 
     /**
-     * Set only by newInstance; a fragment built any other way, including one recreated by the
-     * system, reaches initView with this unset and throws.
+     * Read in init from the arguments that newInstance sets, so a fragment recreated by the system
+     * shows the same icons.
      */
     private lateinit var list: List<AdvertModel>;
     private var mListener: OnClickListener? = null
@@ -38,6 +38,7 @@ class GameRecommendListFragment : BaseSupportFragment() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
+        list = arguments?.getParcelableArrayList<AdvertModel>(ADVERT_LIST) ?: emptyList()
         initView();
     }
 
@@ -103,6 +104,7 @@ class GameRecommendListFragment : BaseSupportFragment() {
     }
 
     companion object {
+        private const val ADVERT_LIST = "advert_list"
 
         /**
          * @return A new instance of fragment GameRecommendListFragment.
@@ -111,10 +113,10 @@ class GameRecommendListFragment : BaseSupportFragment() {
             list: List<AdvertModel>,
             listener: OnClickListener?
         ): GameRecommendListFragment {
-            // Arguments live only in fields, not in a Bundle, so they are lost when the fragment
-            // is recreated.
+            // The list goes in the arguments and survives recreation; the listener lives only in
+            // a field, so a recreated page no longer closes the dialog on a tap.
             val fragment = GameRecommendListFragment()
-            fragment.list = list
+            fragment.arguments = Bundle().apply { putParcelableArrayList(ADVERT_LIST, ArrayList(list)) }
             fragment.mListener = listener
             return fragment
         }

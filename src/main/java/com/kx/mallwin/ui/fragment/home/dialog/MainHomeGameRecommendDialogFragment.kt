@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -100,6 +101,11 @@ class MainHomeGameRecommendDialogFragment : BaseSupportDialogFragment() {
                     )
                 )
             }
+        }
+        binding.mViewPager.adapter = object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getItem(position: Int): Fragment = mFragments[position]
+
+            override fun getCount(): Int = mFragments.size
         }
         binding.mIndicator.initIndicator(mFragments.size)
         // A single page hides the indicator; with three or fewer icons the pager shrinks to 100
