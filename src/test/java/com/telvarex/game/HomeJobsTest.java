@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -23,6 +24,7 @@ import com.kx.mallwin.R;
 import com.kx.mallwin.game.ui.GameActivity;
 import com.kx.mallwin.game.ui.H5GameActivity;
 import com.kx.mallwin.ui.activity.GameRankHomeActivity;
+import com.kx.mallwin.ui.fragment.game.GameRankHomeFragment;
 import com.kx.mallwin.ui.activity.MatchTabActivity;
 import com.kx.mallwin.ui.activity.NavigationActivity;
 import com.kx.mallwin.ui.fragment.BankruptSubsidyDialog;
@@ -45,6 +47,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -192,6 +195,12 @@ public class HomeJobsTest extends Launch {
         assertTrue(Launch.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1, 10_000));
         assertEquals("Ann", ((TextView) rank.findViewById(R.id.item2).findViewById(R.id.name_tv)).getText().toString());
         assertEquals("Weekly winners", ((TextView) rank.findViewById(R.id.tv_game_top5_tips)).getText().toString());
+        // the game tab's board, turned, keeps its category's notice
+        ActivityController<AppCompatActivity> tab = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        tab.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, GameRankHomeFragment.Companion.newInstance()).commitNow();
+        assertTrue(Launch.idleUntil(() -> "Weekly winners".equals(Launch.text(tab.get().findViewById(R.id.tv_game_top5_tips))), 10_000));
+        tab.recreate();
+        assertTrue(Launch.idleUntil(() -> "Weekly winners".equals(Launch.text(tab.get().findViewById(R.id.tv_game_top5_tips))), 10_000));
 
         Launch.write("anchor/gameRanking/getRankingList", "{\"items\":[]}");
         Activity empty = Robolectric.buildActivity(GameRankHomeActivity.class).setup().get();

@@ -61,13 +61,15 @@ class GameRankFragment : BaseSupportFragment() {
     }
 
     companion object {
+        private const val GAME_MODEL = "game_model"
 
         fun newInstance(gameModel: GameRankClassificationModel): GameRankFragment {
             val args = Bundle()
+            // gameModel also goes in the arguments, where init reads it back after the fragment
+            // is recreated.
+            args.putParcelable(GAME_MODEL, gameModel)
             val fragment = GameRankFragment().apply {
                 arguments = args
-                // gameModel is kept only on the instance, not in the arguments Bundle, so after
-                // the fragment is recreated it is null and the id falls back to 0 in requests.
                 this.gameModel = gameModel
             }
             return fragment
@@ -75,6 +77,7 @@ class GameRankFragment : BaseSupportFragment() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
+        gameModel = arguments?.getParcelable(GAME_MODEL) ?: gameModel
         gameRepository = GameRepository.getInstance(
             GameRemoteDataSource.getInstance(),
             GameLocalDataSource.getInstance()
