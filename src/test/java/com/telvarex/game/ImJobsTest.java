@@ -175,6 +175,28 @@ public class ImJobsTest extends Launch {
         assertTrue(Launch.idleUntil(() -> rows(sessions) == 1, 10_000));
         assertTrue(server.received("/notice/chat/DeleteChat").contains("9"));
         assertEquals("Cy", Launch.text(sessions.getChildAt(0).findViewById(R.id.tv_nickname)));
+
+        // a swiped row's delete button: the row stays gone once the list is posted back
+        ((android.view.ViewGroup) Launch.first(sessions.getChildAt(0), v -> v instanceof com.yanzhenjie.recyclerview.SwipeMenuView
+                && ((android.view.ViewGroup) v).getChildCount() > 0)).getChildAt(0).performClick();
+        confirm(centre);
+        assertTrue(Launch.idleUntil(() -> server.received("/notice/chat/DeleteChat").contains("12"), 10_000));
+        assertTrue(Launch.idleUntil(() -> rows(sessions) == 0, 2_000));
+    }
+
+    /** D2: a refused session list shows the error state; an empty first list is fetched once more before it is taken. */
+    @Test
+    public void aRefusedSessionListShowsTheErrorStateAndAnEmptyOneIsConfirmed() throws Exception {
+        Launch.refuse("notice/chat/GetChatList");
+        Launch.bindServices(app);
+        FragmentActivity refused = Robolectric.buildActivity(MainSessionActivity.class, new Intent(app, MainSessionActivity.class)).setup().get();
+        assertTrue(Launch.idleUntil(() -> Launch.shown(refused.getWindow().getDecorView(), R.id.tv_reload) != null, 10_000));
+
+        Launch.write("notice/chat/GetChatList", "[]");
+        Robolectric.buildActivity(MainSessionActivity.class, new Intent(app, MainSessionActivity.class)).setup();
+        assertTrue(Launch.idleUntil(() -> server.received("/notice/chat/GetChatList") != null, 10_000));
+        server.forget();
+        assertTrue(Launch.idleUntil(() -> server.received("/notice/chat/GetChatList") != null, 5_000));
     }
 
     /** D3: P2P chat shows the history, a send posts SpeakNew, a pushed chat notice brings the new message, block posts SetChatBlock. */
@@ -401,6 +423,7 @@ public class ImJobsTest extends Launch {
         Launch.write("anchor/ranking/getlist", "{\"list\":[" + rank("21", "Fay", "900") + "," + rank("22", "Gus", "800") + ","
                 + rank("23", "Hal", "700") + "," + rank("24", "Ivy", "600") + "]}");
         Launch.write("live/rewardList", "[" + rank("31", "Jo", "50") + "]");
+        Launch.write("anchor/ranking/getMemberHot", "{\"sort\":\"--\",\"value\":\"0\"}");
         Launch.bindServices(app);
         Router.Companion.getInstance().navigateActivity(app, "rank_list");
         RankListActivity ranks = Launch.open(RankListActivity.class);
@@ -424,6 +447,8 @@ public class ImJobsTest extends Launch {
         assertEquals("Hal", Launch.text(seats.findViewById(R.id.pos_3_view).findViewById(R.id.name_tv)));
         assertEquals("Ivy", Launch.text(rest.getChildAt(0).findViewById(R.id.tv_hall_rank_name)));
         assertEquals("4", Launch.text(rest.getChildAt(0).findViewById(R.id.tv_rank_num)));
+        // the member's own card takes an unranked marker as it is
+        assertTrue(Launch.idleUntil(() -> Launch.first(seats, v -> "--".equals(v.getTag())) != null, 10_000));
 
         Intent event = new Intent().putExtra("anchor_id", "40")
                 .putExtra("voice_link_user_model", new SimpleUserInfo("40", "Kim", "1", ""));
@@ -460,6 +485,16 @@ public class ImJobsTest extends Launch {
         VipJoinRoomLiveData.INSTANCE.getLiveData().postValue(join);
         View content = navigation.findViewById(android.R.id.content);
         assertTrue(Launch.idleUntil(() -> Launch.text(content).contains("Lou"), 5_000));
+        // the same join twice behind another: each is shown for a while and then leaves
+        VipJoinRoom again = new VipJoinRoom();
+        again.memberId = "56";
+        again.nickname = "Max";
+        again.vipId = 2;
+        VipJoinRoomLiveData.INSTANCE.getLiveData().postValue(again);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        VipJoinRoomLiveData.INSTANCE.getLiveData().postValue(again);
+        assertTrue(Launch.idleUntil(() -> Launch.text(content).contains("Max"), 5_000));
+        assertTrue(Launch.idleUntil(() -> !Launch.text(content).contains("Max"), 10_000));
 
         NoticeTemplateModel promotion = new NoticeTemplateModel();
         promotion.template = "{{nickname}} is now {{vipname}}";

@@ -597,9 +597,12 @@ public class MainSessionListFragment extends BaseSupportFragment {
                             @Override
                             public void onSuccess(@NonNull Boolean aBoolean) {
                                 ToastUtils.showShort(getContext(), R.string.chat_delete_succeed);
-                                // Removes the items checked in edit mode. After a swipe delete
-                                // deleteList is usually empty, and the row is removed by
-                                // itemSwipeDeleteListener below instead.
+                                // A swipe delete removes its row through itemSwipeDeleteListener
+                                // first, so the list posted below no longer holds it.
+                                if (itemSwipeDeleteListener != null) {
+                                    itemSwipeDeleteListener.success();
+                                }
+                                // Removes the items checked in edit mode.
                                 adapter.getItems().removeAll(deleteList);
                                 List<ChatModel> list = new ArrayList<>();
                                 for (Object o : adapter.getItems()) {
@@ -619,9 +622,6 @@ public class MainSessionListFragment extends BaseSupportFragment {
                                 }
                                 if (adapter.getItems().isEmpty()) {
                                     edtTv.setVisibility(View.GONE);
-                                }
-                                if (itemSwipeDeleteListener != null) {
-                                    itemSwipeDeleteListener.success();
                                 }
                             }
 
@@ -729,13 +729,14 @@ public class MainSessionListFragment extends BaseSupportFragment {
     /**
      * Delayed retry for an empty first result. It only runs while check is still false; the caller
      * sets check to true right after scheduling, so at most one retry is queued per reset. The
-     * retry itself passes through the 3000 ms throttle in loadListData.
+     * retry clears the stored time first, so the 3000 ms throttle in loadListData lets it through.
      */
     private void checkOneMoreTime() {
         if (!check)
             root.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    Cache.remove(KEY_GET_DATA_LAST_TIME);
                     loadListData();
                 }
             }, 1000);
@@ -786,6 +787,11 @@ public class MainSessionListFragment extends BaseSupportFragment {
                 // adapter and may open login.
                 if (e instanceof ResponseErrorException && ((ResponseErrorException) e).state() == 403) {
                     P2PListLiveData.INSTANCE.getListData().postValue(null);
+                }
+                // With no rows on screen the error state takes the place of the loading one, and a
+                // tap on it loads again.
+                if (adapter.getItems().isEmpty()) {
+                    skeleton.show(ViewSkeleton.STATE_ERROR);
                 }
                 refresh.finishRefresh(false);
             }

@@ -152,10 +152,11 @@ public class VipJoinRoomFragment extends BaseSupportFragment {
                                     @Override
                                     public void onSuccess(VipJoinRoom vipJoinRoom) {
                                         try {
-                                            adapter.remove(vipJoinRoom);
-                                            // Dropping the map entry lets an equal join be timed
-                                            // again if it is shown later.
+                                            // Dropping the map entry first lets an equal join be
+                                            // timed again, also the one that the removal below
+                                            // takes from the queue at once.
                                             giftDisposableMap.remove(vipJoinRoom);
+                                            adapter.remove(vipJoinRoom);
                                         } catch (Throwable e) {
                                             e.printStackTrace();
                                         }

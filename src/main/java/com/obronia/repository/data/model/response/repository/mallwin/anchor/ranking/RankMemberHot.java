@@ -14,7 +14,8 @@ public class RankMemberHot {
 
     /**
      * Returns "" for an empty sort, "99+" above 99, otherwise the original string. A "+" is
-     * stripped before parsing, so "120+" becomes "99+", while "5+" is returned unchanged.
+     * stripped before parsing, so "120+" becomes "99+", while "5+" is returned unchanged. A sort
+     * that is not a number, such as an unranked marker, is returned as it is.
      */
     public String getSort(){
         String result = "";
@@ -23,9 +24,11 @@ public class RankMemberHot {
             if(sort.contains("+")){
                 result = sort.replace("+", "");
             }
-            // Throws NumberFormatException for any value that is not an integer after the "+" is
-            // removed.
-            result = Integer.parseInt(result) > 99 ? "99+" : sort;
+            try {
+                result = Integer.parseInt(result) > 99 ? "99+" : sort;
+            } catch (NumberFormatException e) {
+                result = sort;
+            }
         }
         return result;
     }
