@@ -36,12 +36,11 @@ public class PKStatusInfo {
     public String id;
 
     /**
-     * status is an Integer; passing null to getStatus unboxes it and throws a
-     * NullPointerException.
+     * Maps the status code; a missing status reads as CANCEL, as unknown codes do.
      */
     @JSONField(serialize = false, deserialize = false)
     public LinkStatus getLinkStatus() {
-        return LinkStatus.getStatus(status);
+        return status == null ? LinkStatus.CANCEL : LinkStatus.getStatus(status);
     }
 
     @Override
