@@ -56,8 +56,8 @@ public class AppsflyerAnalytics implements IAnalytics {
 
                             FragmentManager.FragmentLifecycleCallbacks callbacks =
                                     CALLBACK_MAP.get(key);
-                            // Reusing the stored callback for repeated resumes keeps the same
-                            // object, so onActivityDestroyed can unregister it.
+                            // The callback is made and registered on the first resume only, so a
+                            // later resume does not add it again and onActivityDestroyed removes it.
                             if (callbacks == null) {
                                 callbacks =
                                         new FragmentManager.FragmentLifecycleCallbacks() {
@@ -74,11 +74,10 @@ public class AppsflyerAnalytics implements IAnalytics {
                                             }
                                         };
                                 CALLBACK_MAP.put(key, callbacks);
+                                ((FragmentActivity) activity)
+                                        .getSupportFragmentManager()
+                                        .registerFragmentLifecycleCallbacks(callbacks, true);
                             }
-
-                            ((FragmentActivity) activity)
-                                    .getSupportFragmentManager()
-                                    .registerFragmentLifecycleCallbacks(callbacks, true);
                         }
                     }
 
