@@ -9,6 +9,7 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -60,10 +61,10 @@ public interface UrlApi {
      * 获取头文件部分信息
      *
      * @param url             url地址
-     * @return 服务器响应的json对应的实体对象
+     * @return the response, which carries the headers and no body
      */
     @HEAD
-    Flowable<HttpRyResult<Object>> headHttp(@Url String url);
+    Flowable<Response<Void>> headHttp(@Url String url);
 
     /**
      * HTTP Patch 请求
