@@ -5,6 +5,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * 输入法工具类
  */
@@ -47,9 +50,13 @@ public class InputMethodUtils {
      * 判断软键盘是否显示
      */
     public static boolean isShowing(Context context) {
+    	// An activity's window insets tell whether the keyboard is on screen. Another context
+    	// only tells whether an input method is active, which is not proof that it is visible.
+    	if (context instanceof Activity) {
+    		WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(((Activity) context).getWindow().getDecorView());
+    		return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
+    	}
     	InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-    	// isActive() returns whether an input method is active. That is not proof that the
-    	// keyboard is visible.
     	return inputMethodManager.isActive();
     }
 }
