@@ -41,6 +41,9 @@ public class NoticeDialogFragment extends BaseSupportDialogFragment {
 
     public static NoticeDialogFragment newInstance(String noticeStr, DialogInterface.OnDismissListener onDismissListener) {
         Bundle args = new Bundle();
+        // The text also goes in the arguments, so a dialog recreated by the system shows it; the
+        // dismiss listener is not restored.
+        args.putString("notice_str", noticeStr);
         NoticeDialogFragment fragment = new NoticeDialogFragment();
         fragment.setArguments(args);
         fragment.setNoticeStr(noticeStr);
@@ -79,6 +82,9 @@ public class NoticeDialogFragment extends BaseSupportDialogFragment {
     @Override
     public void init(Bundle bundle) {
         TextView tv_message = root.findViewById(R.id.tv_message);
+        if (noticeStr == null && getArguments() != null) {
+            noticeStr = getArguments().getString("notice_str");
+        }
         tv_message.setText(noticeStr);
         LinearLayout ivClose = root.findViewById(R.id.im_exit);
         // Closing uses the state-loss variant so it works after the state is saved.
