@@ -217,7 +217,7 @@ public interface ImageUploader extends Uploader {
                             ImageModel image = mImgMaps.get(orgImage.remoteKey);
                             if (image != null) {
                                 image.remoteUrl = remote;
-                                Utils.putRemote(image.localName, remote);
+                                Utils.putRemote(Utils.key(image.localFile), remote);
                                 
                                 // An image is counted as finished only when it is still in
                                 // mImgMaps; otherwise checkUploaded runs without counting it.

@@ -48,6 +48,14 @@ public interface Uploader {
             return org;
         }
 
+        /**
+         * Cache key of a local file: its path and modification time, so a file of the same name in
+         * another folder, or the same file replaced, is not taken for it.
+         */
+        static String key(File local) {
+            return local.getAbsolutePath() + "@" + local.lastModified();
+        }
+
         static void putRemote(String local, String remote) {
             cache().putString("remote." + local, remote);
         }
@@ -253,16 +261,14 @@ public interface Uploader {
             // gives "1700000000042_7.jpg", so two calls in one millisecond can still collide.
             remoteName = System.currentTimeMillis() + randomInstance.nextInt(1000) + "_" + randomInstance.nextInt(50) + "." + Utils.getExtName(localName);
             remoteKey = prefix + "/" + remoteName;
-            // The remote and compressed lookups are keyed by the bare file name, so files with the
-            // same name in different folders share one cached URL.
-            remoteUrl = Utils.getRemote(localName);
+            remoteUrl = Utils.getRemote(Utils.key(localFile));
             println("time = " + System.currentTimeMillis());
             println("#localName = " + localName);
             println("#remoteName = " + remoteName);
             println("#remoteKey = " + remoteKey);
             println("#remoteUrl = " + remoteUrl);
             if (!video) {
-                String luban = Utils.getLuban(localName);
+                String luban = Utils.getLuban(Utils.key(localFile));
                 if (!TextUtils.isEmpty(luban)) {
                     compressFile = new File(luban);
                     // A cached compressed path whose file has since been deleted is dropped, so
@@ -616,9 +622,9 @@ public interface Uploader {
                 if (files != null && !files.isEmpty()) file = files.get(0);
                 if (file != null && file.exists()) {
                     println("压缩成功:" + image.localFile.getAbsolutePath() + ":" + image.localFile.length() + ">" + file.getAbsolutePath() + ":" + file.length() + "=" + (image.localFile.length() - file.length()));
-                    // The compressed path is cached under the local file name so later runs can
+                    // The compressed path is cached under the local file's key so later runs can
                     // reuse it.
-                    Utils.putLuban(image.localName, file.getAbsolutePath());
+                    Utils.putLuban(Utils.key(image.localFile), file.getAbsolutePath());
                     image.compressFile = file;
                 } else {
                     println("压缩失败:" + image.localFile.getAbsolutePath());
