@@ -54,9 +54,7 @@ public class LegacyScreensTest extends Launch {
         Launch.write("anchor/ranking/classificationLive", "{\"pageTotal\":1,\"list\":[" + anchor("502", "Cy Live") + "]}");
         Launch.write("resource/Content/Ad/GetAdList", "[{\"adCode\":\"app_index_game_live_banner\",\"adData\":[{\"id\":\"8\",\"title\":\"Dice\","
                 + "\"imageUrl\":\"\"},{\"id\":\"9\",\"title\":\"Cards\",\"imageUrl\":\"\"}]}]");
-        Launch.bindServices(RuntimeEnvironment.getApplication());
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().replace(android.R.id.content, MainHomeCategoryFragment.newInstance()).commitNow();
+        ActivityController<AppCompatActivity> host = hosting(MainHomeCategoryFragment.newInstance());
         Activity home = host.get();
         assertNotNull(waitForText(home, "Poker Night"));
         // the game adverts' card opens the sheet that pages their icons
@@ -157,10 +155,15 @@ public class LegacyScreensTest extends Launch {
 
     /** Hosts a tab fragment in an activity, as the navigation screen hosts its pages. */
     private static Activity host(Fragment fragment) {
+        return hosting(fragment).get();
+    }
+
+    /** The host's controller, for a test that recreates it. */
+    private static ActivityController<AppCompatActivity> hosting(Fragment fragment) {
         Launch.bindServices(RuntimeEnvironment.getApplication());
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
-        return activity;
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        return controller;
     }
 
     /** Waits until a shown view of the activity has exactly this text; returns it, or null. */

@@ -65,19 +65,18 @@ class GameRankFragment : BaseSupportFragment() {
 
         fun newInstance(gameModel: GameRankClassificationModel): GameRankFragment {
             val args = Bundle()
-            // gameModel also goes in the arguments, where init reads it back after the fragment
-            // is recreated.
+            // gameModel goes in the arguments, where init reads it, also after the fragment is
+            // recreated.
             args.putParcelable(GAME_MODEL, gameModel)
             val fragment = GameRankFragment().apply {
                 arguments = args
-                this.gameModel = gameModel
             }
             return fragment
         }
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        gameModel = arguments?.getParcelable(GAME_MODEL) ?: gameModel
+        gameModel = arguments?.getParcelable(GAME_MODEL)
         gameRepository = GameRepository.getInstance(
             GameRemoteDataSource.getInstance(),
             GameLocalDataSource.getInstance()
